@@ -1,0 +1,4 @@
+package cn.garvanor.express.courier.base;
+
+public final class R {
+}

@@ -1,0 +1,68 @@
+package cn.garvanor.express.courier.base.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.garvanor.express.courier.common.http.api.ApiIds;
+import cn.garvanor.express.courier.task.JsonFetchTask;
+
+class LoginHandler extends Handler {
+	final LoginActivity activity;
+	
+
+	
+	
+	LoginHandler(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+
+
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 100:// 账号登录
+			String phoneVal = activity.phoneEdit.getText().toString().trim();
+			String passwordVal = activity.passwordEdit.getText().toString()
+					.trim();
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("phone", phoneVal);
+			params.put("password", passwordVal);
+			if (activity.prefs.getPushChannelId() == null || "".equals(activity.prefs.getPushChannelId())) {
+				params.put("push_channelid", "1000");
+				params.put("push_userid", "1000");
+			} else {
+				params.put("push_channelid", activity.prefs.getPushChannelId());
+				params.put("push_userid", activity.prefs.getPushUserId());
+			}
+
+			activity.prefs.setPhone(phoneVal);
+			JsonFetchTask task = new JsonFetchTask("http://api.express-courier.example/mobile/api/user/token", params,
+					activity.loginCallback, ApiIds.apiId001);
+			task.execute(new String[0]);
+			break;
+		case 101:// 校验登录令牌
+			String phone2 = activity.prefs.getPhone();
+			String accountToken2 = activity.prefs.getAccountToken();
+			String pushChannelId = activity.prefs.getPushChannelId();
+			String pushUserId = activity.prefs.getPushUserId();
+			Map<String, String> params2 = new HashMap<String, String>();
+			params2.put("phone", phone2);
+			params2.put("password", accountToken2);
+			params2.put("push_channelid", pushChannelId);
+			params2.put("push_userid", pushUserId);
+			JsonFetchTask task2 = new JsonFetchTask("http://api.express-courier.example/mobile/api/user/token/valid", params2,
+					activity.registerCallback, ApiIds.apiId002);
+			task2.execute(new String[0]);
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(msg);
+	}
+
+}

@@ -1,0 +1,31 @@
+package cn.garvanor.express.courier.base.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/* package */class OrderDetailSuccessHandler extends Handler
+{
+	
+	/* package */final OrderDetailSuccessActivity activity;
+	
+	/* package */OrderDetailSuccessHandler(OrderDetailSuccessActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg)
+	{
+		super.handleMessage(msg);
+		switch (msg.what)
+		{
+			// Message 100 stops the status animation; other codes are ignored.
+			case 100:
+				activity.statusAnimation.stop();
+				break;
+			
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package cn.garvanor.express.courier.base.activity.socket;
+
+import android.os.Binder;
+
+/**
+ * Lets in-process clients reach the service directly after binding.
+ */
+public class LocalBinder extends Binder{
+	final SocketService service;
+	public LocalBinder(SocketService paramSocketService) {
+        service = paramSocketService;
+    }
+
+    public SocketService getService() {
+        return this.service;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.garvanor.express.courier.common.http.api;
+
+import cn.garvanor.express.courier.base.activity.media.VoicePlayer;
+import cn.garvanor.express.courier.model.OrderInfo;
+
+class ReportTask implements Runnable {
+    private final OrderInfo result;
+
+    ReportTask(OrderInfo result) {
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+    	VoicePlayer.downloadAudio((result.getOrder().getAddr()), result.getOrder().getVoice());
+    }
+}
