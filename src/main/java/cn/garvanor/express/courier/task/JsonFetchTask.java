@@ -50,8 +50,8 @@ public class JsonFetchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        // The array passed to execute must be a String[]; fetch ignores its contents.
-        return fetch((String[]) params);
+        // fetch ignores its arguments, so execute() may be called with none.
+        return fetch();
     }
 
     @Override

@@ -68,9 +68,8 @@ public class PrefsUtil {
 	public static boolean putString(Context context,String key, String value) {
 		boolean resultValue = false;
 		if (context != null) {
-			// A null value is refused: the method returns false and leaves any earlier value in
-			// place, so it cannot clear a key.
-			if (key != null && value != null) {
+			// A null value removes the key, which is how a stored token is cleared.
+			if (key != null) {
 				if(sp==null)
 					sp = context.getSharedPreferences("APP_INFO", Context.MODE_PRIVATE);
 				SharedPreferences.Editor st = sp.edit();

@@ -70,8 +70,8 @@ public class ComplaintActivity extends BaseActivity implements
 		
 		// 拼装参数
 		Map pairs = new HashMap();
-		String token = UserPrefs.getAccountToken();
-		String phone = UserPrefs.getPhone();
+		String token = prefs.getAccountToken();
+		String phone = prefs.getPhoneNumber();
 		if (customReasonEnabled) {
 			reason = reasonInput.getText().toString().trim();
 		}
@@ -84,7 +84,7 @@ public class ComplaintActivity extends BaseActivity implements
 		// 提交投诉
 		AppUtils.showDefaultLoading(ComplaintActivity.this);
 		new JsonFetchTask("http://api.courier-app.example/mobile/api/order/complaint", pairs, submitCallback,
-				ApiIds.orderComplaint).execute();
+				ApiIds.apiId012).execute();
 		
 	}
 

@@ -31,7 +31,7 @@ import android.view.View;
             case 2:
                 activity.reasonInput.setVisibility(View.GONE);
                 activity.customReasonEnabled = false;
-                activity.reason = activity.reasonAdapter.getSelectedItem();
+                activity.reason = activity.reasonAdapter.getSelected();
                 break;
             default:
                 break;

@@ -37,7 +37,7 @@ class FeedbackCallback implements ObjectCallback {
 				Toast.makeText(activity.getApplicationContext(), errorMsg,Toast.LENGTH_LONG).show();
 			}
 		} else {
-			Toast.makeText(activity.getApplicationContext(), activity.networkErrorMsg,Toast.LENGTH_LONG).show();
+			Toast.makeText(activity.getApplicationContext(), activity.defaultErrorMessage,Toast.LENGTH_LONG).show();
 		}
 		AppUtils.dismissProgressDialog();
 	}

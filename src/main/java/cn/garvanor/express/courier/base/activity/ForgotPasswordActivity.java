@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
 
 			// 发送重置密码请求
 			new JsonFetchTask("http://api.courier-app.example/mobile/api/user/password/submit", pairs,
-					submitCallbackHolder, ApiIds.passwordSubmit).execute();
+					submitCallbackHolder, ApiIds.apiId007).execute();
 		}
 		
 	}
@@ -112,7 +112,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
 
 			// 提交验证码
 			new JsonFetchTask("http://api.courier-app.example/mobile/api/user/password/vcode", pairs, vcodeCallback,
-					ApiIds.passwordVcode).execute();
+					ApiIds.apiId006).execute();
 			
 		}
 	}

@@ -37,7 +37,7 @@ class ForgotPasswordLoginCallback implements ObjectCallback {
 				Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(activity, activity.networkErrorMsg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.defaultErrorMessage, Toast.LENGTH_SHORT).show();
 		}
 		AppUtils.dismissProgressDialog();
 	}

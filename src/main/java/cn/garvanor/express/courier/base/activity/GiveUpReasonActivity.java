@@ -63,8 +63,8 @@ public class GiveUpReasonActivity extends BaseActivity implements
 
 		// 拼装参数
 		Map pairs = new HashMap();
-		String token = UserPrefs.getAccountToken();
-		String phone = UserPrefs.getPhone();
+		String token = prefs.getAccountToken();
+		String phone = prefs.getPhoneNumber();
 		if (customReasonEnabled) {
 			reason = reasonInput.getText().toString().trim();
 		}
@@ -77,7 +77,7 @@ public class GiveUpReasonActivity extends BaseActivity implements
 		// 提交放弃
 		AppUtils.showDefaultLoading(GiveUpReasonActivity.this);
 		new JsonFetchTask("http://api.courier-app.example/mobile/api/order/cancel", pairs, submitCallback,
-				ApiIds.orderCancel).execute();
+				ApiIds.apiId010).execute();
 		
 	}
 	

@@ -2,7 +2,7 @@ package cn.garvanor.express.courier.base.activity;
 
 import android.widget.Toast;
 
-import cn.garvanor.express.courier.base.AppState;
+import cn.garvanor.express.courier.base.Counters;
 import cn.garvanor.express.courier.model.ServiceInfo;
 import cn.garvanor.express.courier.task.ObjectCallback;
 import cn.garvanor.express.courier.util.AppUtils;
@@ -28,9 +28,9 @@ class GiveUpReasonCallback implements ObjectCallback {
 			errorMsg = info.getErrorMessage();
 
 			if (errorCode==0) {
-				AppState.pendingOrderCount = activity.prefs.getPendingOrderCount();
-				AppState.pendingOrderCount--;
-				activity.prefs.setPendingOrderCount(AppState.pendingOrderCount);
+				Counters.unfinishOrderCount = activity.prefs.getUnfinishOrderCount();
+				Counters.unfinishOrderCount--;
+				activity.prefs.setUnfinishOrderCount(Counters.unfinishOrderCount);
 				activity.openActivity(activity.getApplicationContext(),
 						HomeActivity.class);
 			} else if (errorCode == 2) {
@@ -42,7 +42,7 @@ class GiveUpReasonCallback implements ObjectCallback {
 						errorMsg, Toast.LENGTH_LONG).show();
 			}
 		} else {
-			Toast.makeText(activity.getApplicationContext(), activity.networkErrorMsg,
+			Toast.makeText(activity.getApplicationContext(), activity.defaultErrorMessage,
 					Toast.LENGTH_LONG).show();
 		}
 		AppUtils.dismissProgressDialog();

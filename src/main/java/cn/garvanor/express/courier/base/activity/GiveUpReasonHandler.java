@@ -26,7 +26,7 @@ class GiveUpReasonHandler extends Handler {
 		case 2:
 			activity.reasonInput.setVisibility(View.GONE);
 			activity.customReasonEnabled = false;
-			activity.reason = activity.reasonAdapter.getSelectedReason();
+			activity.reason = activity.reasonAdapter.getSelected();
 			break;
 		}
 	}

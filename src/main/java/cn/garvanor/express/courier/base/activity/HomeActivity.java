@@ -113,8 +113,8 @@ public class HomeActivity extends BaseActivity implements
 	/**
 	 * 播放本地语音文件.
 	 */
-	private void playLocalVoice(String filename, String msg) {
-		byte[] buffer = AppUtils.readAssetFile(this, filename);
+	void playLocalVoice(String filename, String msg) {
+		byte[] buffer = AppUtils.readAssetBytes(this, filename);
 		PcmPlayer voice = new PcmPlayer(buffer);
 		Thread thread = new Thread(voice);
 		thread.start();
@@ -229,12 +229,12 @@ public class HomeActivity extends BaseActivity implements
 	private void refreshBadges() {
 		Class activity = HomeActivity.class;
 		
-		int messageNum = UserPrefs.getMessageCount();
-		int noticeNum = UserPrefs.getNoticeCount();
+		int messageNum = prefs.getUnreadMsgCount();
+		int noticeNum = prefs.getUnfinishOrderCount();
 
 		/* 刷新总徽章 */
 		String allNum = String.valueOf(noticeNum + messageNum);
-		NavigationHelper.updateBadge(this, activity, true, new StringBuilder(
+		NavigationHelper.showBadge(this, activity, true, new StringBuilder(
 				allNum).toString(), false);
 		
 		/* 刷新消息徽章 */
@@ -384,11 +384,11 @@ public class HomeActivity extends BaseActivity implements
 	protected void onResume() {
 		
 		// 刷新抢单数
-		int grabCount = UserPrefs.getGrabCount();
+		int grabCount = prefs.getOrderCount();
 		if (grabCount == -1) grabCount = 0;
 
 		// 刷新在线时长
-		onlineMinutes = UserPrefs.getOnlineMinutes();
+		onlineMinutes = prefs.getOnlineTime();
 		if (onlineMinutes == -1) onlineMinutes = 0;
 
 		// 刷新UI

@@ -15,7 +15,7 @@ class HomeHandler extends Handler {
 		switch (msg.what) {
 		case 1001:// 增加用户在线时间
 			activity.onlineMinutes++;
-			activity.prefs.setOnlineMinutes(activity.onlineMinutes);
+			activity.prefs.setOnlineTime(activity.onlineMinutes);
 			activity.onlineHours = activity.onlineMinutes / 60;
 			activity.onlineTimeText.setText("在线" + activity.onlineHours
 					+ "小时");

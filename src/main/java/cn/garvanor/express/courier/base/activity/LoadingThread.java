@@ -16,11 +16,11 @@ class LoadingThread extends Thread {
 
 	@Override
 	public void run() {
-		boolean firstLaunchFlag = activity.prefs.isGuideShown();
+		boolean firstLaunchFlag = activity.prefs.isFirstOpenApp();
 		String token = activity.prefs.getAccountToken();
-		String phone = activity.prefs.getPhone();
-		String pushChannelId = activity.prefs.getPushChannelId();
-		String pushUserId = activity.prefs.getPushUserId();
+		String phone = activity.prefs.getPhoneNumber();
+		String pushChannelId = activity.prefs.getChannelId();
+		String pushUserId = activity.prefs.getUserId();
 		Logger.logInfo(firstLaunchFlag + "");
 		try {
 			Thread.sleep(2 * 1000);
@@ -38,7 +38,7 @@ class LoadingThread extends Thread {
 			task.execute(new String[0]);
 		} else {
 			if (!firstLaunchFlag) {
-				activity.prefs.setGuideShown(true);// 将用户访问状态设置为非第一次
+				activity.prefs.setFirstOpenApp(true);// 将用户访问状态设置为非第一次
 				
 				activity.openActivity(activity, GuideActivity.class);
 				activity.finish();

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     @Override
     protected void initViews() {
         View view = findViewById(2131361841);
-        TitleBarHelper.adjust((LinearLayout) view);
+        TitleBarHelper.setup((LinearLayout) view);
         
         passwordEdit = (EditText) findViewById(2131361843);
         phoneEdit = (EditText) findViewById(2131361842);

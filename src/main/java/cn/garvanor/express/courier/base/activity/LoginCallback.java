@@ -34,7 +34,7 @@ class LoginCallback implements ObjectCallback {
 				Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
 			}
 		} else { // 登录失败
-			Toast.makeText(activity, activity.networkErrorMsg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.defaultErrorMessage, Toast.LENGTH_SHORT).show();
 		}
 		AppUtils.dismissProgressDialog();
 	}

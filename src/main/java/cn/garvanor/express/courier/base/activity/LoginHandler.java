@@ -32,24 +32,24 @@ class LoginHandler extends Handler {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("phone", phoneVal);
 			params.put("password", passwordVal);
-			if (activity.prefs.getPushChannelId() == null || "".equals(activity.prefs.getPushChannelId())) {
+			if (activity.prefs.getChannelId() == null || "".equals(activity.prefs.getChannelId())) {
 				params.put("push_channelid", "1000");
 				params.put("push_userid", "1000");
 			} else {
-				params.put("push_channelid", activity.prefs.getPushChannelId());
-				params.put("push_userid", activity.prefs.getPushUserId());
+				params.put("push_channelid", activity.prefs.getChannelId());
+				params.put("push_userid", activity.prefs.getUserId());
 			}
 
-			activity.prefs.setPhone(phoneVal);
+			activity.prefs.setPhoneNumber(phoneVal);
 			JsonFetchTask task = new JsonFetchTask("http://api.express-courier.example/mobile/api/user/token", params,
 					activity.loginCallback, ApiIds.apiId001);
 			task.execute(new String[0]);
 			break;
 		case 101:// 校验登录令牌
-			String phone2 = activity.prefs.getPhone();
+			String phone2 = activity.prefs.getPhoneNumber();
 			String accountToken2 = activity.prefs.getAccountToken();
-			String pushChannelId = activity.prefs.getPushChannelId();
-			String pushUserId = activity.prefs.getPushUserId();
+			String pushChannelId = activity.prefs.getChannelId();
+			String pushUserId = activity.prefs.getUserId();
 			Map<String, String> params2 = new HashMap<String, String>();
 			params2.put("phone", phone2);
 			params2.put("password", accountToken2);

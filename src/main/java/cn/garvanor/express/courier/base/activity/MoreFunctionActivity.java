@@ -38,7 +38,7 @@ public class MoreFunctionActivity extends BaseActivity implements
 	 * 退出登录
 	 */
 	private void logout() {
-		UserPrefs.saveLoginInfo(null);
+		prefs.setAccountToken(null);
 		ActivityCollector.finishAll();
 	}
 
@@ -98,7 +98,7 @@ public class MoreFunctionActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		View view = findViewById(2131361847);
-		TitleBarHelper.adjust((LinearLayout) view);
+		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361848);
 		messageLayout = (RelativeLayout) findViewById(2131361849);
 		serviceLayout = (RelativeLayout) findViewById(2131361852);

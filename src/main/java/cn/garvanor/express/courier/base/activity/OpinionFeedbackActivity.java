@@ -33,8 +33,8 @@ public class OpinionFeedbackActivity extends BaseActivity implements
 					Toast.LENGTH_LONG).show();
 		} else {
 			Map params = new HashMap();
-			String accountToken = UserPrefs.getAccountToken();
-			String phone = UserPrefs.getPhone();
+			String accountToken = prefs.getAccountToken();
+			String phone = prefs.getPhoneNumber();
 			params.put("account_token", accountToken);
 			params.put("phone", phone);
 			params.put("suggest", feedback);
@@ -43,7 +43,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements
 			AppUtils.showDefaultLoading(this);
 			JsonFetchTask task = new JsonFetchTask(
 					"http://api.service.example/mobile/api/user/suggest",
-					params, submitCallback, ApiIds.apiId015);
+					params, submitCallback, ApiIds.apiId005);
 			task.execute();
 		}
 	}
@@ -55,7 +55,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		View view = findViewById(2131361859);
-		TitleBarHelper.adjust((LinearLayout) view);
+		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361860);
 		submitButton = (Button) findViewById(2131361862);
 		feedbackEdit = (EditText) findViewById(2131361861);

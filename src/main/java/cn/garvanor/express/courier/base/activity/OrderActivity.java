@@ -60,8 +60,8 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 	 */
 	private Map buildOrderParams() {
 		Map params = new HashMap();
-		String accountToken = UserPrefs.getAccountToken();
-		String phone = UserPrefs.getPhone();
+		String accountToken = prefs.getAccountToken();
+		String phone = prefs.getPhoneNumber();
 		params.put("account_token", accountToken);
 		params.put("phone", phone);
 		params.put("page", pageNo + "");
@@ -77,14 +77,14 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 	@Override
 	protected void initViews() {
 		View view = findViewById(2131361863);
-		TitleBarHelper.adjust((LinearLayout) view);
+		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361864);
 		orderListView = (ListView) findViewById(2131361865);
 		footerView = this.getLayoutInflater().inflate(
 				2130903071, null);
 		footerLayout = (LinearLayout) footerView
 				.findViewById(2131361987);
-		TitleBarHelper.adjust(footerLayout);
+		TitleBarHelper.setup(footerLayout);
 		footerView.setVisibility(View.GONE);
 		footerLayout.setVisibility(View.GONE);
 		orderListView.addFooterView(footerView);
@@ -140,7 +140,6 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 		}
 		intent.putExtra("order_status", status);
 		intent.putExtra("order_detail", detail);
-		openIntent(intent);
 		openIntent(intent);
 	}
 

@@ -59,8 +59,8 @@ public class OrderDetailFailActivity extends BaseActivity implements
 	 */
 	private void loadOrderDetail() {
 		Map params = new HashMap();
-		String accountToken = UserPrefs.getAccountToken();
-		String phone = UserPrefs.getPhone();
+		String accountToken = prefs.getAccountToken();
+		String phone = prefs.getPhoneNumber();
 		params.put("account_token", accountToken);
 		params.put("phone", phone);
 		params.put("orderno", orderNo);
@@ -117,7 +117,7 @@ public class OrderDetailFailActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		View view = findViewById(2131361866);
-		TitleBarHelper.adjust((LinearLayout) view);
+		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361867);
 		complaintButton = (Button) findViewById(2131361868);
 

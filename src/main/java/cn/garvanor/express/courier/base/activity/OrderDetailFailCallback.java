@@ -120,13 +120,13 @@ import cn.garvanor.express.courier.util.AppUtils;
 			// 显示错误消息
 			else if (2 == errCode)
 			{
-				activity.navigateTo(activity.getApplicationContext(),
+				activity.openActivity(activity.getApplicationContext(),
 						LoginActivity.class);
 				Toast.makeText(activity.getApplicationContext(), "用户信息已失效，请重新登录",
 						Toast.LENGTH_LONG).show();
 				// The token is cleared after navigating to login, so the stale session is not
 				// reused.
-				activity.session.setToken(null);
+				activity.prefs.setAccountToken(null);
 			}
 			else
 			{

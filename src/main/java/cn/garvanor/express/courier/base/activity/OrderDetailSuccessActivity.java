@@ -55,8 +55,8 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 	 */
 	private void loadOrderDetail() {
 		Map params = new HashMap();
-		String accountToken = UserPrefs.getAccountToken();
-		String phone = UserPrefs.getPhone();
+		String accountToken = prefs.getAccountToken();
+		String phone = prefs.getPhoneNumber();
 		params.put("account_token", accountToken);
 		params.put("phone", phone);
 		params.put("orderno", orderNo);
@@ -114,7 +114,7 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		View view = findViewById(2131361884);
-		TitleBarHelper.adjust((LinearLayout) view);
+		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361885);
 		complaintButton = (Button) findViewById(2131361886);
 

@@ -36,7 +36,7 @@ class OrderListCallback implements ObjectCallback {
 				
 				activity.footerView.setVisibility(View.GONE);
 				activity.footerLayout.setVisibility(View.GONE);
-				activity.orderAdapter.setOrders(activity.orderList);
+				activity.orderAdapter.setItems(activity.orderList);
 				activity.orderAdapter.notifyDataSetChanged();
 
 				if (activity.pageNo == 1) {
@@ -48,7 +48,7 @@ class OrderListCallback implements ObjectCallback {
 							countNeed++;
 						} 
 					}
-					activity.prefs.setPendingOrderCount(countNeed);
+					activity.prefs.setUnfinishOrderCount(countNeed);
 				}
 				activity.pageNo++;
 			} else if(errorCode == 2) {
@@ -58,11 +58,11 @@ class OrderListCallback implements ObjectCallback {
 				activity.prefs.setAccountToken(null);
 			} else {
 				Toast.makeText(activity,errorMsg, Toast.LENGTH_LONG).show();
-				activity.prefs.setPendingOrderCount(0);
+				activity.prefs.setUnfinishOrderCount(0);
 			}
 		} else {
-			Toast.makeText(activity,activity.networkErrorMsg, Toast.LENGTH_LONG).show();
-			activity.prefs.setPendingOrderCount(0);
+			Toast.makeText(activity,activity.defaultErrorMessage, Toast.LENGTH_LONG).show();
+			activity.prefs.setUnfinishOrderCount(0);
 		}
 		AppUtils.dismissProgressDialog();
 	}

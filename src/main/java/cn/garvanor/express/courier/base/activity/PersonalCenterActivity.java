@@ -37,14 +37,14 @@ public class PersonalCenterActivity extends BaseActivity implements
 	 */
 	private void loadUserCenter() {
 		Map params = new HashMap();
-		String accountToken = UserPrefs.getAccountToken();
-		String phone = UserPrefs.getPhone();
+		String accountToken = prefs.getAccountToken();
+		String phone = prefs.getPhoneNumber();
 		params.put("account_token", accountToken);
 		params.put("phone", phone);
 		AppUtils.showDefaultLoading(this);
 		JsonFetchTask loadTask = new JsonFetchTask(
 				"http://api.service.example/mobile/api/user/center",
-				params, userCenterCallback, ApiIds.apiId012);
+				params, userCenterCallback, ApiIds.apiId011);
 		loadTask.execute();
 	}
 
@@ -72,7 +72,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		View view = findViewById(2131361898);
-		TitleBarHelper.adjust((LinearLayout) view);
+		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361899);
 		nameText = (TextView) findViewById(2131361900);
 		phoneText = (TextView) findViewById(2131361901);
@@ -112,7 +112,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int points = UserPrefs.getPoints();
+		int points = prefs.getUnfinishOrderCount();
 		if (points != 0) {
 			pointsText.setVisibility(View.VISIBLE);
 			pointsText.setText(points + "");

@@ -43,10 +43,10 @@ import cn.garvanor.express.courier.util.AppUtils;
 			// 显示错误消息
 			else if (2 == errCode)
 			{
-				activity.navigateTo(activity.getApplicationContext(), LoginActivity.class);
+				activity.openActivity(activity.getApplicationContext(), LoginActivity.class);
 				Toast.makeText(activity.getApplicationContext(), "用户信息已失效，请重新登录",
 						Toast.LENGTH_LONG).show();
-				activity.session.setToken(null);
+				activity.prefs.setAccountToken(null);
 			}
 			else
 			{

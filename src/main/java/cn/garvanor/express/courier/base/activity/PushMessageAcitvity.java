@@ -41,24 +41,24 @@ public class PushMessageAcitvity extends BaseActivity {
 					message.setDate(pushMessage.getDatetime());
 					message.setTitle(pushMessage.getCaption());
 					message.setStatus("0");
-					messageStore.save(message);
+					messageStore.insertMessage(message);
 					temp.setClass(this, MoreFunctionActivity.class);
-					openPage(temp);
+					openIntent(temp);
 					finish();
 					break;
 				case 10004: // 取件成功
 					temp.setClass(this, OrderDetailSuccessActivity.class);
-					openPage(temp);
+					openIntent(temp);
 					finish();
 					break;
 				case 10003: // 取件失败
 					temp.setClass(this, OrderDetailFailActivity.class);
-					openPage(temp);
+					openIntent(temp);
 					finish();
 					break;
 				case 10009: // 推送订单
 					temp.setClass(this, RobOrderDetailActivity.class);
-					openPage(temp);
+					openIntent(temp);
 					finish();
 					break;
 				default:

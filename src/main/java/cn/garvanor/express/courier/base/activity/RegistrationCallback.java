@@ -33,7 +33,7 @@ import cn.garvanor.express.courier.task.ObjectCallback;
             String errMessage = activityInfo.getErrorMessage();
             if (0 == errCode)
             {
-                activity.navigateTo(activity, LoginActivity.class);
+                activity.openActivity(activity, LoginActivity.class);
                 Toast.makeText(activity, "注册成功！", Toast.LENGTH_SHORT).show();
             }
             else

@@ -93,7 +93,7 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 	 * 将下拉列表数据与适配器绑定
 	 * @param data
 	 */
-	private void populateExpressSpinner(ArrayList data) {
+	void populateExpressSpinner(List data) {
 		if (data != null) {
 			ArrayAdapter<String> adapter =
 					new ArrayAdapter<String>(this, 2130903074, data);
@@ -124,7 +124,7 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 	 */
 	private void submitRegistration() {
 		// 必填信息：姓名、所属快递、身份证号码
-		String phone = preferences.getPhone();
+		String phone = prefs.getPhoneNumber();
 		String nickname = nameEdit.getText().toString().trim();
 		int selectedExpress = (int)expressSpinner.getSelectedItemId();
 		String express = (String) expressList.get(selectedExpress);
@@ -150,7 +150,7 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 			params.put("idcard", idCard);
 			
 			new JsonFetchTask("http://api.courier.example/mobile/api/user/register/submit", params,
-					(ObjectCallback)submitCallback, ApiIds.apiId005).execute(new String[0]);
+					(ObjectCallback)submitCallback, ApiIds.apiId016).execute(new String[0]);
 		}
 	}
 	

@@ -106,7 +106,7 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 			/**
 			 * 提交信息给服务器后台，验证手机号和验证码
 			 */
-			preferences.setPhone(phone);
+			prefs.setPhoneNumber(phone);
 			Map params = new HashMap();
 			params.put("phone", phone); // 手机号码
 			params.put("vcode", code); // 验证码

@@ -49,7 +49,7 @@ import cn.garvanor.express.courier.task.ObjectCallback;
                 activity.getCodeButton.setText(codeString);
                 itent.putExtra("password", password);
                 itent.putExtra("regid",regid);
-                activity.navigateTo(itent);
+                activity.openIntent(itent);
             }
             else
             {

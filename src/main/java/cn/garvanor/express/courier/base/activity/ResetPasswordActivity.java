@@ -76,8 +76,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		String oldpass = oldPasswordEdit.getText().toString().trim();
 		String newpass = newPasswordEdit.getText().toString().trim();
 		String newpass2 = confirmPasswordEdit.getText().toString().trim();
-		String phone = preferences.getPhone();
-		String token = preferences.getAccountToken();
+		String phone = prefs.getPhoneNumber();
+		String token = prefs.getAccountToken();
 		
 		if (oldpass == null || oldpass.length() == 0) { // 未输入旧密码
 			Toast.makeText(this, "旧密码不能为空，请输入密码！", Toast.LENGTH_SHORT).show();
@@ -106,7 +106,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			params.put("newpass", newpass);
 			
 			new JsonFetchTask("http://api.courier.example/mobile/api/user/reset", params, resetCallback,
-					ApiIds.apiId016).execute(new String[0]);
+					ApiIds.apiId014).execute(new String[0]);
 		}
 		
 	}

@@ -121,35 +121,35 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 		orderSubmit = (OrderDetailInfo) intent.getSerializableExtra("order_submit");
 		pushMessage = (MessageInfo) intent.getSerializableExtra("push_message");
 		if (orderDetail != null) {
-			orderStatus = orderDetail.j();
-			phoneNumber = orderDetail.d();
+			orderStatus = orderDetail.getGoodsCount();
+			phoneNumber = orderDetail.getGoodsName();
 			titleText.setText(phoneNumber);
-			orderNumber = orderDetail.e();
+			orderNumber = orderDetail.getRemark();
 			orderNumberText.setText(orderNumber);
 			nameText.setText(orderNumber);
-			String statusTemp = orderDetail.f();
+			String statusTemp = orderDetail.getPickupTime();
 			statusText.setText(statusTemp);
 			remarkText.setText(statusTemp);
-			statusTemp = orderDetail.a();
+			statusTemp = orderDetail.getReceiverName();
 			addressText.setText(statusTemp);
 			phoneText.setText(statusTemp);
-			statusTemp = orderDetail.b();
+			statusTemp = orderDetail.getReceiverPhone();
 			priceText.setText(statusTemp);
-			type = orderDetail.k();
+			type = orderDetail.getTotalPrice();
 		}else if(orderSubmit != null) {
-			orderStatus = orderSubmit.i();
-			phoneNumber = orderSubmit.f();
+			orderStatus = orderSubmit.getType();
+			phoneNumber = orderSubmit.getUserPhone();
 			titleText.setText(phoneNumber);
-			orderNumber = orderSubmit.g();
+			orderNumber = orderSubmit.getOrderno();
 			orderNumberText.setText(orderNumber);
 			nameText.setText(orderNumber);
-			String statusTemp = orderSubmit.h();
+			String statusTemp = orderSubmit.getCreateDate();
 			statusText.setText(statusTemp);
 			remarkText.setText(statusTemp);
-			statusTemp = orderSubmit.c();
+			statusTemp = orderSubmit.getAddr();
 			addressText.setText(statusTemp);
 			phoneText.setText(statusTemp);
-			statusTemp = orderSubmit.d();
+			statusTemp = orderSubmit.getDestination();
 			priceText.setText(statusTemp);
 		}else if(pushMessage != null) { // 通过订单推送来的信息
 			phoneNumber = pushMessage.getUsertel();
@@ -204,7 +204,7 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 	private void giveUp() {
 		Intent intent = new Intent(RobOrderDetailActivity.this, GiveUpReasonActivity.class);
 		intent.putExtra("order_number", orderNumber);
-		openPage(intent);
+		openIntent(intent);
 	}
 	
 	/**

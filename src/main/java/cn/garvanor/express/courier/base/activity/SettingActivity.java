@@ -63,8 +63,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * 将已保存的开关状态显示出来，并设置开关监听
 	 */
 	private void initSwitches() {
-		boolean receiveNotification = preferences.isReceiveNotification();
-		boolean ringEnable = preferences.isRingEnable();
+		boolean receiveNotification = prefs.isShakeOnOff();
+		boolean ringEnable = prefs.isSoundOnOff();
 		notifySwitch.setChecked(receiveNotification);
 		soundSwitch.setChecked(ringEnable);
 		notifySwitch.setOnCheckedChangeListener(new ShakeSwitchListener(this));

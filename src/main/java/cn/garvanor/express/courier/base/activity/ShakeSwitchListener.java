@@ -20,7 +20,7 @@ import cn.garvanor.express.courier.util.Logger;
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        activity.session.setShakeEnabled(isChecked);
+        activity.prefs.setShakeOnOff(isChecked);
         Logger.logInfo("mChBShakeOnOff = " + isChecked);
     }
 }

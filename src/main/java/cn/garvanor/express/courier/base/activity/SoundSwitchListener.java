@@ -21,6 +21,6 @@ import cn.garvanor.express.courier.util.Logger;
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         Logger.logInfo("mChBSoundOnOff = " + isChecked);
-        activity.session.setSoundEnabled(isChecked);
+        activity.prefs.setSoundOnOff(isChecked);
     }
 }

@@ -50,7 +50,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initViews()
     {
-        TitleBarHelper.setupTitleBar((LinearLayout) findViewById(R.id.titlebar));
+        TitleBarHelper.setup((LinearLayout) findViewById(R.id.titlebar));
         this.backButton = (Button) findViewById(R.id.btns_back_button);
         this.messageListView = (ListView) findViewById(R.id.sms_list);
         this.emptyView = (TextView) findViewById(R.id.empty_massage_text);
@@ -125,7 +125,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
         // The position indexes messages directly, so this list must be the one backing the
         // adapter. The element travels as Serializable and is read back as Message2.
         itent.putExtra("message_info",(Serializable) messages.get(position));
-        navigateTo(itent);
+        openIntent(itent);
     }
 
 }

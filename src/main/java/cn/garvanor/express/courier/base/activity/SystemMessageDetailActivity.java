@@ -31,7 +31,7 @@ public class SystemMessageDetailActivity extends BaseActivity implements View.On
     @Override
     protected void initViews()
     {
-        TitleBarHelper.setupTitleBar((LinearLayout)findViewById(R.id.sms_detail_titlebar));
+        TitleBarHelper.setup((LinearLayout)findViewById(R.id.sms_detail_titlebar));
         this.backButton = (Button) findViewById(R.id.sms_detail_back_button);
         this.contentView = (TextView) findViewById(R.id.tvsmsdetailcontent);
         this.backButton.setOnClickListener(this);

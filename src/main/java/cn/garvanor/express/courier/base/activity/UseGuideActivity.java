@@ -38,7 +38,7 @@ public class UseGuideActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViews()
     {
-        TitleBarHelper.setupTitleBar((LinearLayout)findViewById(R.id.use_guide_titlebar));
+        TitleBarHelper.setup((LinearLayout)findViewById(R.id.use_guide_titlebar));
         backButton = (Button)findViewById(R.id.use_guide_back_button);
         webView = (WebView) findViewById(R.id.web_view);
         backButton.setOnClickListener(this);

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.util.Logger;
 import cn.garvanor.express.courier.util.TitleBarHelper;
 

@@ -6,8 +6,8 @@ import cn.garvanor.express.courier.preference.api.AppPreferences;
 import cn.garvanor.express.courier.util.PrefsUtil;
 
 /**
- * Thin wrapper over PrefsUtil. Each method returns false, null or 0 when no context is held, and
- * string setters also return false for a null value.
+ * Thin wrapper over PrefsUtil. Each method returns false, null or 0 when no context is held; a
+ * string setter given null removes the stored value.
  */
 public class AppPreferencesImpl implements AppPreferences {
 

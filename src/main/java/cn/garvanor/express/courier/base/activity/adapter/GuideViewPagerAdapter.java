@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.util.TitleBarHelper;
 
 /**
@@ -56,7 +56,7 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 				.findViewById(R.id.guide_layout);
 		holder.image = (ImageView) imageLayout.findViewById(R.id.guide_image);
 		holder.button = (Button) imageLayout.findViewById(R.id.guide_start);
-		TitleBarHelper.apply(holder.layout);
+		TitleBarHelper.setup(holder.layout);
 		imageLayout.setTag(holder);
 		// 动态切换背景与背景图
 		holder.image.setBackgroundResource(images[position]);

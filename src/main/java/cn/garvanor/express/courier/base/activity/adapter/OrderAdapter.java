@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.base.activity.media.VoicePlayer;
 import cn.garvanor.express.courier.model2.CourierInfo;
 import cn.garvanor.express.courier.task.ObjectCallback;
@@ -101,7 +101,7 @@ public class OrderAdapter extends BaseAdapter {
             holder.title = (TextView) view.findViewById(R.id.order_list_item_title);
             holder.checkIcon = (ImageView) view.findViewById(R.id.order_list_check_icon);
             holder.detailIcon = (ImageView) view.findViewById(R.id.order_list_detail_icon);
-            TitleBarHelper.apply(holder.container);
+            TitleBarHelper.setup(holder.container);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -3,8 +3,8 @@ package cn.garvanor.express.courier.base.activity.adapter;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.garvanor.express.courier.base.ApplicationConstants;
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.base.Counters;
+import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.base.activity.LoginActivity;
 import cn.garvanor.express.courier.base.activity.RobOrderDetailActivity;
 import cn.garvanor.express.courier.model.OrderDetailInfo;
@@ -33,11 +33,11 @@ class OrderCallback implements ObjectCallback {
             String errorMessage = info.getErrorMessage();
             if (errorCode == 0) {
                 // Error 0 means success. The counter is read from the store, incremented and
-                // stored back, with the ApplicationConstants copy kept equal. For example, a
+                // stored back, with the Counters copy kept equal. For example, a
                 // stored 4 becomes 5.
-                ApplicationConstants.COUNTER = adapter.store.getCounter();
-                ApplicationConstants.COUNTER++;
-                adapter.store.setCounter(ApplicationConstants.COUNTER);
+                Counters.unfinishOrderCount = adapter.store.getUnfinishOrderCount();
+                Counters.unfinishOrderCount++;
+                adapter.store.setUnfinishOrderCount(Counters.unfinishOrderCount);
                 String phone = info.getUserPhone();
                 // sequence is static and shared by all OrderAdapter instances. It is reloaded from
                 // the store before it is incremented.

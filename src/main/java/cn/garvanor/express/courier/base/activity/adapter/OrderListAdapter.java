@@ -76,7 +76,7 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.progressBar = (RatingBar) convertView.findViewById(R.id.order_list_adapter_item_progress_bar);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.order_list_adapter_item_image);
 			// Runs once per inflated row, not on every bind.
-			TitleBarHelper.adjustLayout(holder.rootLayout);
+			TitleBarHelper.setup(holder.rootLayout);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.util.TitleBarHelper;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class SelectableAdapter extends BaseAdapter {
 		View view = inflater.inflate(R.layout.select_list_item, null);
 		holder.container = (LinearLayout) view
 				.findViewById(R.id.select_list_item_container);
-		TitleBarHelper.apply(holder.container);
+		TitleBarHelper.setup(holder.container);
 		holder.radio = (RadioButton) view
 				.findViewById(R.id.select_list_item_radio);
 		holder.label = (TextView) view

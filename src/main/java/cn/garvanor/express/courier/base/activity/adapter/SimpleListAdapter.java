@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.model2.Message2;
 import cn.garvanor.express.courier.util.TitleBarHelper;
 
@@ -69,7 +69,7 @@ public class SimpleListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.simple_list_item, null);
             holder.container = (LinearLayout) view.findViewById(R.id.simple_list_item_container);
             holder.label = (TextView) view.findViewById(R.id.simple_list_item_label);
-            TitleBarHelper.apply(holder.container);
+            TitleBarHelper.setup(holder.container);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -16,7 +16,7 @@ import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
-import cn.garvanor.express.courier.base.R;
+import cn.garvanor.express.courier.R;
 
 /**
  * 获得位置信息辅助类

@@ -11,7 +11,7 @@ import cn.garvanor.express.courier.base.Counters;
 import cn.garvanor.express.courier.base.activity.HomeActivity;
 import cn.garvanor.express.courier.base.activity.LoginActivity;
 import cn.garvanor.express.courier.base.activity.PushMessageAcitvity;
-import cn.garvanor.express.courier.common.data.model.push.PushMessageInfo;
+import cn.garvanor.express.courier.model.MessageInfo;
 import cn.garvanor.express.courier.preference.api.AppPreferences;
 import cn.garvanor.express.courier.preference.impl.AppPreferencesImpl;
 import cn.garvanor.express.courier.util.AppUtils;
@@ -93,8 +93,8 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
         try {
             // A malformed payload throws here, before any counter or badge changes.
             JSONObject command = new JSONObject(message);
-            PushMessageInfo pushMsgInfo = new PushMessageInfo(command);
-            int infoKind = pushMsgInfo.getKind();
+            MessageInfo pushMsgInfo = new MessageInfo(command);
+            int infoKind = pushMsgInfo.getKey();
 
             // Counters and the badge are updated before the kind checks, so kind 10004 still
             // changes the count even though it shows nothing.
@@ -105,7 +105,7 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
                 // Kind 10007 opens LoginActivity with the message as "timeout_message" and clears
                 // the stored account token after the launch.
                 if (infoKind == 10007) {
-                    String timeOutMsg = pushMsgInfo.getMessage();
+                    String timeOutMsg = pushMsgInfo.getMsg();
                     Intent intent = new Intent();
                     intent.setClass(context, LoginActivity.class);
                     intent.putExtra("timeout_message", timeOutMsg);
@@ -171,7 +171,7 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
         NavigationHelper.showBadge(context, HomeActivity.class, true, total + "", false);
     }
 
-    private void showNotification(Context context, PushMessageInfo pushMsgInfo) {
+    private void showNotification(Context context, MessageInfo pushMsgInfo) {
         NotificationManager manager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification();
         notification.icon = 2130837558;
@@ -206,7 +206,7 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
         manager.notify(notificationId, notification);
     }
 
-    private void startPushActivity(Context context, PushMessageInfo pushMsgInfo) {
+    private void startPushActivity(Context context, MessageInfo pushMsgInfo) {
         Intent mIntent = new Intent();
         mIntent.setClass(context, PushMessageAcitvity.class);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -107,7 +107,7 @@ class ConnectionRunnable implements Runnable {
 		// flag c00.
 		String head = "c00";
 		//服务器约定：第一个包为用户登录信息
-		byte[] data = (service.dataStore.getUserId()+service.dataStore.getToken()).getBytes();
+		byte[] data = (service.dataStore.getUserId()+service.dataStore.getAccountToken()).getBytes();
 		dataOutputStream.write(PacketEncoder.buildPacket(data,0,head).toByteArray());
 		dataOutputStream.flush();
 	}

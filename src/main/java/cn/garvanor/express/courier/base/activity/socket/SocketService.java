@@ -59,6 +59,7 @@ public class SocketService extends Service {
 	VoicePlayer							orderProcessor;
 	Handler								orderHandler		= new SpeechHandler(this);
 	LocationHelper						locationHelper;
+	StatusMessenger						messenger;
 	private LocalBroadcastManager			broadcastManager;
 	private CourierInfo					currentMessage;
 	private LocationCallback				listener;
@@ -360,6 +361,7 @@ public class SocketService extends Service {
 		broadcastManager = LocalBroadcastManager.getInstance(this);
 		dataStore = AppPreferencesImpl.getInstance(this);
 		locationHelper = new LocationHelper(this, listener);
+		messenger = new LocationMessenger(locationHelper);
 
 		initSpeech();
 		orderProcessor = new VoicePlayer();

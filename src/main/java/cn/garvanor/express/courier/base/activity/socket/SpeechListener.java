@@ -28,7 +28,7 @@ class SpeechListener implements SynthesizerListener {
 			String companyName = speechItem.getCourierCompany();
 			if(speechItem.getCourierType() == 1){
 				if(companyTel != null && companyTel.length() > 0){
-					service.orderProcessor.processOrder(companyName,service.orderHandler);
+					service.orderProcessor.play(companyName,service.orderHandler);
 				}
 			}else{
 				service.reconnectEnabled = true;

@@ -61,10 +61,10 @@ public class ApiResultParser {
 				// If it throws, the parsed result is dropped and null is returned.
 				mResult = new OrderDetailInfo(json);
 				String orderno = ((OrderDetailInfo) mResult).getOrderno();
-				String voice = ((OrderDetailInfo) mResult).getAddr();
+				String voice = ((OrderDetailInfo) mResult).getVoice();
 				int type = ((OrderDetailInfo) mResult).getType();
 				if(type == 1) {
-					VoicePlayer.downloadAudio(orderno, voice);
+					VoicePlayer.downloadAudio(voice, orderno);
 				}
 				
 			}
@@ -97,7 +97,7 @@ public class ApiResultParser {
 				// If getOrder() is null, the NPE is caught and null is returned.
 				mResult = new OrderInfo(json);
 				OrderInfo info = (OrderInfo) mResult;
-				if((info.getOrder()).getStatus() == 1) {
+				if((info.getOrder()).getGoodsCount() == 1) {
 					new Thread(new ReportTask((OrderInfo) mResult)).start();
 				}
 			}

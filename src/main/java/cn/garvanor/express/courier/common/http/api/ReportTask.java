@@ -12,6 +12,6 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-    	VoicePlayer.downloadAudio((result.getOrder().getAddr()), result.getOrder().getVoice());
+    	VoicePlayer.downloadAudio((result.getOrder().getReceiverAddress()), result.getOrder().getRemark());
     }
 }
