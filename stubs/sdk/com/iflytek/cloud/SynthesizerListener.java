@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the iFlytek MSC SDK (com.iflytek.cloud), text to speech: SynthesizerListener.
+ * The callbacks SpeechSynthesizer.startSpeaking delivers on the main thread.
+ */
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface SynthesizerListener {
+
+	void onSpeakBegin();
+
+	void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+	void onSpeakPaused();
+
+	void onSpeakResumed();
+
+	void onSpeakProgress(int percent, int beginPos, int endPos);
+
+	/** Called last for each startSpeaking; error is null when the text was spoken. */
+	void onCompleted(SpeechError error);
+
+	void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
