@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -48,9 +50,10 @@ public abstract class AppTestBase {
 		app = RuntimeEnvironment.getApplication();
 		// The app's data directory, which VoicePlayer addresses relative to the working directory.
 		new File("data/data/cn.garvanor.express.courier.base").mkdirs();
-		// Both keep the first context of the process, and each test has a new application.
+		// These keep the first context of the process, and each test has a new application.
 		clearStatic(AppPreferencesImpl.class, "_AppPreferences");
 		clearStatic(PrefsUtil.class, "sp");
+		clearStatic(LocalBroadcastManager.class, "mInstance");
 	}
 
 	private static void clearStatic(Class<?> type, String name) throws Exception {
@@ -78,14 +81,16 @@ public abstract class AppTestBase {
 		return token;
 	}
 
-	/** Runs the main looper until the condition holds; requests run on real background threads. */
+	/**
+	 * Runs the main looper, its clock keeping pace, until the condition holds, for up to 20 s:
+	 * requests run on real background threads.
+	 */
 	protected static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
+		for (int round = 0; !condition.getAsBoolean(); round++) {
+			if (round == 1000) {
 				fail("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

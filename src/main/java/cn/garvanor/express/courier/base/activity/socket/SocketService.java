@@ -52,7 +52,7 @@ public class SocketService extends Service {
 	ArrayList							pendingOrders		= new ArrayList();
 	ArrayList							orders				= new ArrayList();
 	boolean								keepAlive			= true;
-	boolean								reconnectEnabled	= true;
+	volatile boolean						reconnectEnabled	= true;
 
 	AppPreferences						dataStore;
 	CargoMeasure						currentOrder;
