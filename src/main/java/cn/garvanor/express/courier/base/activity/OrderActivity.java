@@ -156,7 +156,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 		if (isLoading && scrollState == SCROLL_STATE_IDLE) {
-			if (totalCount > pageNo * pageSize) {
+			if (totalCount > (pageNo - 1) * pageSize) {
 				Map params = buildOrderParams();
 				footerView.setVisibility(View.VISIBLE);
 				footerLayout.setVisibility(View.VISIBLE);
