@@ -61,18 +61,9 @@ public final class CourierServer {
     final List<JSONObject> suggestions = new ArrayList<>();
 
     final OrderSocket socket = new OrderSocket(this);
-    /**
-     * Set when the running server was started by another class loader of this JVM (Robolectric
-     * loads test classes in its own): this instance then hands every call on to that one.
-     */
-    private final Object peer;
-    private static final String RUNNING = "stubserver.CourierServer.running";
 
-    private CourierServer(Object peer) {
-        this.peer = peer;
-        if (peer == null) {
-            load();
-        }
+    private CourierServer() {
+        load();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -82,23 +73,14 @@ public final class CourierServer {
 
     /** Starts the HTTP, HTTPS and socket servers once in this process; returns the running one. */
     public static synchronized CourierServer start() {
-        if (instance != null) {
-            return instance;
-        }
-        synchronized (System.getProperties()) {
-            Object running = System.getProperties().get(RUNNING);
-            if (running != null) {
-                instance = new CourierServer(running);
-                return instance;
-            }
+        if (instance == null) {
             instance = launch();
-            System.getProperties().put(RUNNING, instance);
-            return instance;
         }
+        return instance;
     }
 
     private static CourierServer launch() {
-        CourierServer server = new CourierServer(null);
+        CourierServer server = new CourierServer();
         try {
             ExecutorService pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "courier-http");
@@ -147,10 +129,6 @@ public final class CourierServer {
 
     /** Reloads all state from the seed file and closes the open courier sockets. */
     public synchronized void reset() {
-        if (peer != null) {
-            peer("reset");
-            return;
-        }
         socket.closeAll();
         load();
         log("reset from " + SEED);
@@ -200,15 +178,11 @@ public final class CourierServer {
 
     /** The last verification code issued to that phone, or null. */
     public synchronized String lastCode(String phone) {
-        return peer != null ? (String) peer("lastCode", phone) : codes.get(phone);
+        return codes.get(phone);
     }
 
     /** Sets the version that the version call answers (e.g. "2.0" to offer an update). */
     public synchronized void setVersion(String v) {
-        if (peer != null) {
-            peer("setVersion", v);
-            return;
-        }
         try {
             version.put("version", v);
         } catch (JSONException e) {
@@ -218,34 +192,22 @@ public final class CourierServer {
 
     /** {longitude, latitude} last reported over the socket by that courier, or null. */
     public synchronized double[] lastLocation(String phone) {
-        if (peer != null) {
-            return (double[]) peer("lastLocation", phone);
-        }
         double[] l = locations.get(phone);
         return l == null ? null : l.clone();
     }
 
     /** A copy of an order's stored fields (status, courier, cancel_reason, complaint...), or null. */
-    public JSONObject order(String orderno) {
-        String text = peer != null ? (String) peer("orderText", orderno) : orderText(orderno);
+    public synchronized JSONObject order(String orderno) {
+        JSONObject o = orders.get(orderno.trim());
         try {
-            return text == null ? null : new JSONObject(text);
+            return o == null ? null : new JSONObject(o.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private synchronized String orderText(String orderno) {
-        JSONObject o = orders.get(orderno.trim());
-        return o == null ? null : o.toString();
-    }
-
     /** The feedback texts received through user/suggest, oldest first. */
-    @SuppressWarnings("unchecked")
     public synchronized List<String> feedback() {
-        if (peer != null) {
-            return (List<String>) peer("feedback");
-        }
         List<String> list = new ArrayList<>();
         for (JSONObject s : suggestions) {
             list.add(s.optString("suggest"));
@@ -255,64 +217,7 @@ public final class CourierServer {
 
     /** Whether that courier has a socket logged in right now. */
     public boolean socketLoggedIn(String phone) {
-        return peer != null ? (Boolean) peer("socketLoggedIn", phone) : socket.loggedIn(phone);
-    }
-
-    /**
-     * A customer places an order: the given fields (addr, destination, user_phone, and as wanted
-     * orderno, type, voice, province, city, region) become a waiting order, pushed at once to every
-     * logged-in courier. Returns its order number.
-     */
-    public String addOrder(JSONObject fields) {
-        return peer != null ? (String) peer("addOrderText", fields.toString()) : addOrderText(fields.toString());
-    }
-
-    private synchronized String addOrderText(String fields) {
-        try {
-            JSONObject o = new JSONObject(fields);
-            String no = o.optString("orderno", "");
-            if (no.isEmpty()) {
-                no = "E" + System.currentTimeMillis();
-                while (orders.containsKey(no)) {
-                    no = "E" + (Long.parseLong(no.substring(1)) + 1);
-                }
-                o.put("orderno", no);
-            }
-            o.put("status", "1").put("courier", "");
-            o.put("type", o.optString("type", "2"));
-            o.put("createdate", o.optString("createdate", String.valueOf(System.currentTimeMillis())));
-            if ("1".equals(o.optString("type")) && !o.has("voice")) {
-                o.put("voice", "http://api.courier.example/voice/" + no + ".amr");
-            }
-            for (String k : new String[] {"addr", "destination", "user_phone", "province", "city", "region"}) {
-                o.put(k, o.optString(k, ""));
-            }
-            o.put("order_src", o.optString("order_src", "0"));
-            orders.put(no, o);
-            log("new order " + no + " placed");
-            socket.pushOrder(o, 0, null);
-            return no;
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
-    /** Calls the method of that name on the server that another class loader started. */
-    private Object peer(String name, Object... args) {
-        try {
-            for (java.lang.reflect.Method m : peer.getClass().getDeclaredMethods()) {
-                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                    m.setAccessible(true);
-                    return m.invoke(peer, args);
-                }
-            }
-            throw new NoSuchMethodException(name);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-                    : new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return socket.loggedIn(phone);
     }
 
     // ---- helpers ----

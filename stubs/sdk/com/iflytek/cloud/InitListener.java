@@ -1,10 +1,8 @@
 /*
- * Stand-in for the iFlytek MSC SDK (com.iflytek.cloud), text to speech: InitListener.
- * Told once, on the main thread, that a SpeechSynthesizer is ready (code 0).
+ * Stand-in for the iFlytek MSC SDK (com.iflytek.cloud), text to speech: InitListener, the type of
+ * createSynthesizer's second argument (the app passes null).
  */
 package com.iflytek.cloud;
 
 public interface InitListener {
-
-	void onInit(int code);
 }

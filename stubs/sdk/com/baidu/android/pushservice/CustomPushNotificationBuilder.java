@@ -2,7 +2,7 @@
  * Stand-in for the Baidu push SDK (com.baidu.android.pushservice): CustomPushNotificationBuilder.
  * Holds how the push service should draw its notifications: a layout with icon, title and text
  * view ids, flags, defaults, status bar icon and layout drawable. This stand-in shows no
- * notifications itself, so it only keeps the values (readable through the getters).
+ * notifications itself, so it only keeps the values.
  */
 package com.baidu.android.pushservice;
 
@@ -41,37 +41,5 @@ public class CustomPushNotificationBuilder {
 
 	public void setLayoutDrawable(int drawable) {
 		layoutDrawable = drawable;
-	}
-
-	public int getLayoutId() {
-		return layoutId;
-	}
-
-	public int getIconId() {
-		return iconId;
-	}
-
-	public int getTitleId() {
-		return titleId;
-	}
-
-	public int getTextId() {
-		return textId;
-	}
-
-	public int getNotificationFlags() {
-		return notificationFlags;
-	}
-
-	public int getNotificationDefaults() {
-		return notificationDefaults;
-	}
-
-	public int getStatusbarIcon() {
-		return statusbarIcon;
-	}
-
-	public int getLayoutDrawable() {
-		return layoutDrawable;
 	}
 }

@@ -74,13 +74,6 @@ public class PushManager {
 		}
 	}
 
-	/** The builder kept under the id, or null. */
-	public static CustomPushNotificationBuilder getNotificationBuilder(int id) {
-		synchronized (builders) {
-			return builders.get(id);
-		}
-	}
-
 	/**
 	 * A string of count decimal digits, not starting with 0, taken from the SHA-256 hash of seed.
 	 */
