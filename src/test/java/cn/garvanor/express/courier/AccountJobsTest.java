@@ -127,7 +127,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("密码必须在6-18位之间!", toast());
 		type(login, R.id.et_login_password, "1234567");
 		click(login, R.id.btn_login_next);
-		waitUntil(() -> !"密码必须在6-18位之间!".equals(toast()));
+		waitForToast("密码错误");
 		assertNull(prefs().getAccountToken());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
@@ -211,10 +211,13 @@ public class AccountJobsTest extends AppTestBase {
 		type(forgot, R.id.phone_input, PHONE);
 		click(forgot, R.id.vcode_btn);
 		waitUntil(() -> server.lastCode(PHONE) != null);
-		type(forgot, R.id.vcode_input, server.lastCode(PHONE));
+		type(forgot, R.id.vcode_input, "abc");
 		click(forgot, R.id.forgot_password_submit_btn);
 		assertEquals("请设置新密码", toast());
 		type(forgot, R.id.new_password_input, "newpass1");
+		click(forgot, R.id.forgot_password_submit_btn);
+		waitForToast("验证码错误");
+		type(forgot, R.id.vcode_input, server.lastCode(PHONE));
 		click(forgot, R.id.forgot_password_submit_btn);
 		assertEquals(LoginActivity.class.getName(), className(waitForStart()));
 
@@ -231,8 +234,12 @@ public class AccountJobsTest extends AppTestBase {
 		click(launch(SettingActivity.class), R.id.rl_setting_reset_password);
 		assertEquals(ResetPasswordActivity.class.getName(), className(waitForStart()));
 		ResetPasswordActivity reset = launch(ResetPasswordActivity.class);
-		type(reset, R.id.et_reset_password_old, PASSWORD);
+		type(reset, R.id.et_reset_password_old, "000000");
 		type(reset, R.id.et_reset_password_new, "abcdef");
+		type(reset, R.id.et_reset_password_new_again, "abcdef");
+		click(reset, R.id.btn_reset_password_submit);
+		waitForToast("原密码错误");
+		type(reset, R.id.et_reset_password_old, PASSWORD);
 		type(reset, R.id.et_reset_password_new_again, "abcdeg");
 		click(reset, R.id.btn_reset_password_submit);
 		assertEquals("两次新密码输入不一致，请重新输入！", toast());

@@ -132,6 +132,6 @@ public abstract class AppTestBase {
 
 	/** Waits until a toast with this text has been shown. */
 	protected static void waitForToast(String text) {
-		waitUntil(() -> text.equals(toast()));
+		waitUntil(() -> ShadowToast.showedToast(text));
 	}
 }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -16,6 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -167,6 +171,44 @@ public class OnlineJobsTest extends AppTestBase {
 		serviceController.destroy();
 		serviceController = null;
 		waitUntil(() -> !server.socketLoggedIn(PHONE));
+	}
+
+	@Test
+	public void aRefusedSocketLoginStopsWork() throws Exception {
+		signIn();
+		HomeActivity home = launch(HomeActivity.class);
+		hostService();
+		server.reset();
+		((SwitchView) home.findViewById(R.id.online_switch)).setChecked(false);
+		serviceController.create().startCommand(0, 1);
+		waitForToast("登录信息失效,请重新登录");
+		assertTrue(((SwitchView) home.findViewById(R.id.online_switch)).isChecked());
+		assertEquals(SocketService.class.getName(),
+				shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void aLostLinkIsReportedAndReconnects() throws Exception {
+		HomeActivity home = goOnline();
+		server.reset();
+		signIn();
+		Thread worker = ReflectionHelpers.getField(serviceController.get(), "workerThread");
+		waitUntil(() -> {
+			worker.interrupt();
+			return server.socketLoggedIn(PHONE);
+		});
+		Intent status = new Intent("cn.garvanor.express.courier.base.activity.socket.SocketService.REQUEST_PROCESSED");
+		LocalBroadcastManager.getInstance(app).sendBroadcast(status.putExtra(
+				"cn.garvanor.express.courier.base.activity.socket.SocketService.RESP_MSG", "7"));
+		waitForToast("连接服务器失败,10秒后重新连接");
+		LocalBroadcastManager.getInstance(app).sendBroadcast(status.putExtra(
+				"cn.garvanor.express.courier.base.activity.socket.SocketService.RESP_MSG", "6"));
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitUntil(() -> !ReflectionHelpers.<Boolean>getField(home, "working"));
+		assertEquals(SocketService.class.getName(),
+				shadowOf(app).getNextStoppedService().getComponent().getClassName());
 	}
 
 	@Test

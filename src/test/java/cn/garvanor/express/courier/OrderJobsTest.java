@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.garvanor.express.courier.base.activity.ComplaintActivity;
 import cn.garvanor.express.courier.base.activity.GiveUpReasonActivity;
 import cn.garvanor.express.courier.base.activity.HomeActivity;
+import cn.garvanor.express.courier.base.activity.LoginActivity;
 import cn.garvanor.express.courier.base.activity.OrderActivity;
 import cn.garvanor.express.courier.base.activity.OrderDetailFailActivity;
 import cn.garvanor.express.courier.base.activity.OrderDetailSuccessActivity;
@@ -246,6 +247,39 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("1", order.getString("status"));
 		assertEquals(reasons[0], order.getString("cancel_reason"));
 		assertEquals(2, prefs().getUnfinishOrderCount());
+	}
+
+	@Test
+	public void givingUpAFinishedOrderShowsTheRefusal() throws Exception {
+		signIn();
+		GiveUpReasonActivity giveUp = launch(GiveUpReasonActivity.class,
+				new Intent(app, GiveUpReasonActivity.class).putExtra("order_number", "E2024060100004"));
+		click(giveUp, R.id.give_up_submit_btn);
+		waitForToast("订单已结束，不能放弃");
+		assertEquals("6", server.order("E2024060100004").getString("status"));
+	}
+
+	@Test
+	public void anExpiredTokenSendsEveryOrderScreenToLogin() throws Exception {
+		Intent[] screens = { new Intent(app, PersonalCenterActivity.class),
+				new Intent(app, OrderActivity.class),
+				new Intent(app, OrderDetailFailActivity.class).putExtra("order_detail", listed("E2024060100006", 2)),
+				new Intent(app, OrderDetailSuccessActivity.class).putExtra("order_detail", listed("E2024060100004", 6)),
+				new Intent(app, GiveUpReasonActivity.class).putExtra("order_number", "E2024060100001"),
+				new Intent(app, ComplaintActivity.class).putExtra("order_number", "E2024060100004") };
+		int[] submits = { 0, 0, 0, 0, R.id.give_up_submit_btn, R.id.complaint_submit_btn };
+		prefs().setPhoneNumber(PHONE);
+		for (int i = 0; i < screens.length; i++) {
+			prefs().setAccountToken("expired");
+			android.app.Activity screen = launch((Class<android.app.Activity>) Class
+					.forName(screens[i].getComponent().getClassName()), screens[i]);
+			if (submits[i] != 0) {
+				click(screen, submits[i]);
+			}
+			assertEquals(screens[i].getComponent().getClassName(), LoginActivity.class.getName(),
+					className(waitForStart()));
+			assertEquals(null, prefs().getAccountToken());
+		}
 	}
 
 	@Test
