@@ -102,13 +102,18 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(guide.isFinishing());
 	}
 
-	@Test
-	public void loginSavesTokenAndOpensHome() {
+	/** Types the phone and password into the login screen and logs in, which opens Home. */
+	private void logInOnTheScreen(String phone, String password) {
 		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.et_login_phone_number, PHONE);
-		type(login, R.id.et_login_password, PASSWORD);
+		type(login, R.id.et_login_phone_number, phone);
+		type(login, R.id.et_login_password, password);
 		click(login, R.id.btn_login_next);
 		assertEquals(HomeActivity.class.getName(), className(waitForStart()));
+	}
+
+	@Test
+	public void loginSavesTokenAndOpensHome() {
+		logInOnTheScreen(PHONE, PASSWORD);
 		assertNotNull(prefs().getAccountToken());
 		assertEquals(PHONE, prefs().getPhoneNumber());
 	}
@@ -186,11 +191,7 @@ public class AccountJobsTest extends AppTestBase {
 		click(step, R.id.tv_registered_verify_personal_service_terms);
 		assertEquals(ServiceTermsActivity.class.getName(), className(waitForStart()));
 
-		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.et_login_phone_number, phone);
-		type(login, R.id.et_login_password, "abc123");
-		click(login, R.id.btn_login_next);
-		assertEquals(HomeActivity.class.getName(), className(waitForStart()));
+		logInOnTheScreen(phone, "abc123");
 	}
 
 	/** Passes registration step one and returns the regid it hands on. */
@@ -221,11 +222,7 @@ public class AccountJobsTest extends AppTestBase {
 		click(forgot, R.id.forgot_password_submit_btn);
 		assertEquals(LoginActivity.class.getName(), className(waitForStart()));
 
-		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.et_login_phone_number, PHONE);
-		type(login, R.id.et_login_password, "newpass1");
-		click(login, R.id.btn_login_next);
-		assertEquals(HomeActivity.class.getName(), className(waitForStart()));
+		logInOnTheScreen(PHONE, "newpass1");
 	}
 
 	@Test
