@@ -4,16 +4,12 @@ import static cn.garvanor.express.courier.AppTestBase.className;
 import static cn.garvanor.express.courier.AppTestBase.click;
 import static cn.garvanor.express.courier.AppTestBase.launch;
 import static cn.garvanor.express.courier.AppTestBase.type;
-import static cn.garvanor.express.courier.AppTestBase.waitUntil;
+import static cn.garvanor.express.courier.AppTestBase.waitForStart;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.garvanor.express.courier.base.activity.GuideActivity;
 import cn.garvanor.express.courier.base.activity.HomeActivity;
@@ -29,10 +25,7 @@ import cn.garvanor.express.courier.base.activity.LoginActivity;
 public class AppStart {
 
 	private static String nextScreen() {
-		final Intent[] started = new Intent[1];
-		waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-				.getNextStartedActivity()) != null);
-		String screen = className(started[0]);
+		String screen = className(waitForStart());
 		return screen.substring(screen.lastIndexOf('.') + 1);
 	}
 

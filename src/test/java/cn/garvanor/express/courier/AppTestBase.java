@@ -100,9 +100,10 @@ public abstract class AppTestBase {
 	}
 
 	/** Waits for the next activity that the app starts and returns its intent. */
-	protected Intent waitForStart() {
+	protected static Intent waitForStart() {
 		final Intent[] started = new Intent[1];
-		waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+		waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedActivity()) != null);
 		return started[0];
 	}
 
