@@ -164,8 +164,12 @@ public class OnlineJobsTest extends AppTestBase {
 		assertTrue(server.socketLoggedIn(PHONE));
 		assertFalse(((SwitchView) home
 				.findViewById(R.id.online_switch)).isChecked());
+		waitUntil(() -> ReflectionHelpers.getField(home, "onlineTimeThread") != null);
+		Thread onlineTime = ReflectionHelpers.getField(home, "onlineTimeThread");
+		assertTrue(onlineTime.isAlive());
 		click(home, R.id.online_switch);
 		idleFor(500);
+		waitUntil(() -> !onlineTime.isAlive());
 		assertEquals(SocketService.class.getName(),
 				shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		serviceController.destroy();

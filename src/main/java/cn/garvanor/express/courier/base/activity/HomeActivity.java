@@ -106,6 +106,9 @@ public class HomeActivity extends BaseActivity implements
 	/** 自动刷新标记 */
 	boolean autoRefresh = true;
 
+	/** 在线时间累计线程 */
+	OnlineTimeThread onlineTimeThread;
+
 	/** UIthread
 	 * handler */
 	Handler uiHandler = new HomeHandler(this);
@@ -207,6 +210,10 @@ public class HomeActivity extends BaseActivity implements
 			AppUtils.dismissProgressDialog();
 		}
 		working = false;
+		// 停止在线时间累计
+		autoRefresh = false;
+		if (onlineTimeThread != null)
+			onlineTimeThread.interrupt();
 	}
 
 	/**

@@ -22,8 +22,8 @@ class HomeHandler extends Handler {
 			break;
 		case 1002:// 启动在线时间累计线程
 			activity.autoRefresh = true;
-			OnlineTimeThread onlineTimeThread = new OnlineTimeThread(activity);
-			onlineTimeThread.start();
+			activity.onlineTimeThread = new OnlineTimeThread(activity);
+			activity.onlineTimeThread.start();
 			break;
 		default:
 			break;
