@@ -77,8 +77,8 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The app sends values raw (UTF-8, not url-encoded): split on & and the first =, and URL-decode
-     * a value only where that succeeds (raw text passes through, but for a + that becomes a space).
+     * The app sends form values URL-encoded in UTF-8: split on & and the first =, and URL-decode a
+     * value only where that succeeds (a value that is no valid encoding passes through raw).
      */
     static void parseForm(String body, Map<String, String> into) {
         if (body == null || body.isEmpty()) {

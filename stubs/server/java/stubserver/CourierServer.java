@@ -1,5 +1,5 @@
-// A stand-in for the courier server that can't be had: it serves the app's HTTP API, the HTTPS
-// grab call and the order socket from this machine, with state seeded from stubs/server/seed.json.
+// A stand-in for the courier server that can't be had: it serves the app's API over HTTP and
+// HTTPS and the order socket from this machine, with state seeded from stubs/server/seed.json.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;

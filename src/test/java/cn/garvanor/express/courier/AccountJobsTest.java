@@ -71,7 +71,7 @@ public class AccountJobsTest extends AppTestBase {
 
 	@Test
 	public void newerVersionAsksAndLaterGoesOn() {
-		server.setVersion("9.0");
+		server.setVersion("1.0.1");
 		launch(LoadingActivity.class);
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -171,6 +171,13 @@ public class AccountJobsTest extends AppTestBase {
 		String phone = "13700000000";
 		Intent intent = new Intent(app, RegistrationPersonalActivity.class)
 				.putExtra("password", "abc123").putExtra("regid", verifyPhone(phone));
+		synchronized (server) { // the company list is still on its way
+			RegistrationPersonalActivity early = launch(RegistrationPersonalActivity.class, intent);
+			early.findViewById(R.id.chb_registered_verify_personal_service_terms).performClick();
+			type(early, R.id.et_registered_verify_personal_name, "张三");
+			click(early, R.id.btn_registered_verify_personal_examine);
+		}
+		assertEquals("请输入快递公司名！", toast());
 		RegistrationPersonalActivity step = launch(RegistrationPersonalActivity.class, intent);
 		Spinner spinner = step.findViewById(R.id.sp_registered_verify_personal_express);
 		waitUntil(() -> spinner.getAdapter() != null);

@@ -146,11 +146,11 @@ public class MoreJobsTest extends AppTestBase {
 		OpinionFeedbackActivity feedback = launch(OpinionFeedbackActivity.class);
 		click(feedback, R.id.btn_opinion_feedback_submit);
 		assertEquals("请输入反馈意见！", toast());
-		type(feedback, R.id.et_opinion_feedback_opinion, "希望多派单");
+		type(feedback, R.id.et_opinion_feedback_opinion, "希望多派单&加急+1");
 		click(feedback, R.id.btn_opinion_feedback_submit);
 		assertEquals(HomeActivity.class.getName(), className(waitForStart()));
 		assertEquals("反馈成功，谢谢您的支持！", toast());
-		assertEquals(Collections.singletonList("希望多派单"), server.feedback());
+		assertEquals(Collections.singletonList("希望多派单&加急+1"), server.feedback());
 	}
 
 	@Test
@@ -224,6 +224,8 @@ public class MoreJobsTest extends AppTestBase {
 		deliver(push("10003", ""));
 		assertEquals(1, prefs().getUnfinishOrderCount());
 		assertEquals(Notification.DEFAULT_VIBRATE, shadowOf(manager).getAllNotifications().get(1).defaults);
+		assertEquals(10006, ((MessageInfo) shadowOf(notification.contentIntent).getSavedIntent()
+				.getSerializableExtra("push_message")).getKey());
 		deliver(push("10004", ""));
 		assertEquals(0, prefs().getUnfinishOrderCount());
 		assertEquals(2, shadowOf(manager).size());

@@ -43,10 +43,12 @@ import cn.garvanor.express.courier.base.activity.HomeActivity;
 import cn.garvanor.express.courier.base.activity.MoreFunctionActivity;
 import cn.garvanor.express.courier.base.activity.PersonalCenterActivity;
 import cn.garvanor.express.courier.base.activity.RobOrderDetailActivity;
+import cn.garvanor.express.courier.base.activity.media.PcmPlayer;
 import cn.garvanor.express.courier.base.activity.socket.SocketService;
 import cn.garvanor.express.courier.base.view.SwitchView;
 import cn.garvanor.express.courier.common.http.HttpClient;
 import cn.garvanor.express.courier.model2.CourierInfo;
+import cn.garvanor.express.courier.util.AppUtils;
 
 /** Jobs 7 to 11: Home, going online, pushed orders, grabbing and location. */
 public class OnlineJobsTest extends AppTestBase {
@@ -175,6 +177,22 @@ public class OnlineJobsTest extends AppTestBase {
 		serviceController.destroy();
 		serviceController = null;
 		waitUntil(() -> !server.socketLoggedIn(PHONE));
+	}
+
+	@Test
+	public void homeOpenedWhileTheServiceRunsWaitsForItsBinding() throws Exception {
+		signIn();
+		hostService();
+		serviceController.create();
+		HomeActivity home = launch(HomeActivity.class);
+		waitUntil(() -> ReflectionHelpers.getField(home, "socketService") != null);
+	}
+
+	@Test
+	public void theStartSoundPlaysAgainOnTheSamePlayer() {
+		PcmPlayer player = new PcmPlayer(AppUtils.readAssetBytes(app, "startWorking.pcm"));
+		player.run();
+		player.run();
 	}
 
 	@Test

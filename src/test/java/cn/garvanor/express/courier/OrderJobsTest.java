@@ -15,7 +15,12 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -34,6 +39,7 @@ import cn.garvanor.express.courier.base.activity.OrderDetailSuccessActivity;
 import cn.garvanor.express.courier.base.activity.PersonalCenterActivity;
 import cn.garvanor.express.courier.base.activity.RobOrderDetailActivity;
 import cn.garvanor.express.courier.base.activity.ScoreRuleActivity;
+import cn.garvanor.express.courier.base.activity.media.VoicePlayer;
 import cn.garvanor.express.courier.model.MessageInfo;
 import cn.garvanor.express.courier.model.OrderDetailInfo;
 import cn.garvanor.express.courier.model2.ExpressOrder;
@@ -150,6 +156,20 @@ public class OrderJobsTest extends AppTestBase {
 		signIn();
 		File voice = new File("data/data/cn.garvanor.express.courier.base/express/E2024060100009.amr");
 		voice.delete();
+		try (ServerSocket dropping = new ServerSocket(0)) { // sends five bytes of the voice, then drops
+			new Thread(() -> {
+				try (Socket peer = dropping.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+					while (!request.readLine().isEmpty()) {
+					}
+					peer.getOutputStream().write(
+							"HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\n#!AMR\r\n".getBytes());
+				} catch (IOException e) {
+				}
+			}).start();
+			VoicePlayer.downloadAudio("http://localhost:" + dropping.getLocalPort() + "/v.amr", "E2024060100009");
+		}
+		assertFalse(voice.exists());
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()),
 				new ShadowMediaPlayer.MediaInfo(100, 0));
 		Intent intent = new Intent(app, OrderDetailFailActivity.class)
@@ -213,7 +233,7 @@ public class OrderJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void robScreenShowsListedAndPushedOrdersWithoutTheRobButton() throws Exception {
+	public void robScreenHidesTheRobButtonOnListedOrdersAndShowsItOnPushedOnes() throws Exception {
 		ExpressOrder listed = listed("E2024060100003", 3);
 		listed.setTotalPrice(1);
 		RobOrderDetailActivity fromList = launch(RobOrderDetailActivity.class,
@@ -232,6 +252,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("福田", text(fromPush, R.id.tv_rob_order_detail_input_recipient_address));
 		assertEquals(Color.BLACK, ((TextView) fromPush.findViewById(R.id.tv_rob_order_detail_input_recipient_address))
 				.getCurrentTextColor());
+		assertEquals(View.VISIBLE, fromPush.findViewById(R.id.ibtn_rob_order_detail_radio).getVisibility());
 	}
 
 	@Test

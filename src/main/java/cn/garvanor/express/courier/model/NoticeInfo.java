@@ -24,4 +24,16 @@ public class NoticeInfo extends ApiResult {
             }
         }
     }
+
+    public String getLastDate() {
+        return lastDate;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

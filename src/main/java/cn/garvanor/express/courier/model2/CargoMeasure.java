@@ -1,6 +1,8 @@
 package cn.garvanor.express.courier.model2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 货物计量（快递包裹）类
@@ -14,9 +16,9 @@ public class CargoMeasure {
 	public CargoMeasure(){}
 	
 	public Double getWeight(){
-		// Formatting and then parsing rounds to seven decimals, e.g. 1.23456789 becomes 1.2345679.
-		// A null field makes format throw.
-		DecimalFormat df = new DecimalFormat("#.0000000");
+		// Formatting and then parsing rounds to seven decimals, e.g. 1.23456789 becomes 1.2345679,
+		// with a point as the separator in every locale. A null field makes format throw.
+		DecimalFormat df = new DecimalFormat("#.0000000", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(df.format(volume));
 	}
 	
@@ -29,7 +31,7 @@ public class CargoMeasure {
 	}
 	
 	public Double getVolume(){
-		DecimalFormat df = new DecimalFormat("#.0000000");
+		DecimalFormat df = new DecimalFormat("#.0000000", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(df.format(unit));
 	}
 	

@@ -24,6 +24,8 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.IOUtils;
+
 @SuppressLint("SimpleDateFormat")
 public class AppUtils {
 	/**
@@ -139,8 +141,9 @@ public class AppUtils {
 	 */
 	public static byte[] readAssetBytes(Context context, String filePath) {
 		byte[] newbyte = null;
+		InputStream stream = null;
 		try {
-			InputStream stream = context.getAssets().open(filePath);
+			stream = context.getAssets().open(filePath);
 			int ize = 0;
 			if (stream != null) {
 				// The array is sized from available() and filled by a single read call. Returns
@@ -154,6 +157,8 @@ public class AppUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(stream);
 		}
 
 		return newbyte;

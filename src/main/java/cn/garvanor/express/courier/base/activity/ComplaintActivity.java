@@ -83,7 +83,7 @@ public class ComplaintActivity extends BaseActivity implements
 		
 		// 提交投诉
 		AppUtils.showDefaultLoading(ComplaintActivity.this);
-		new JsonFetchTask("http://api.courier-app.example/mobile/api/order/complaint", pairs, submitCallback,
+		new JsonFetchTask("https://api.courier-app.example/mobile/api/order/complaint", pairs, submitCallback,
 				ApiIds.apiId012).execute();
 		
 	}

@@ -85,7 +85,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
 			pairs.put("newpassword", password);
 
 			// 发送重置密码请求
-			new JsonFetchTask("http://api.courier-app.example/mobile/api/user/password/submit", pairs,
+			new JsonFetchTask("https://api.courier-app.example/mobile/api/user/password/submit", pairs,
 					submitCallbackHolder, ApiIds.apiId007).execute();
 		}
 		

@@ -76,7 +76,7 @@ public class GiveUpReasonActivity extends BaseActivity implements
 		
 		// 提交放弃
 		AppUtils.showDefaultLoading(GiveUpReasonActivity.this);
-		new JsonFetchTask("http://api.courier-app.example/mobile/api/order/cancel", pairs, submitCallback,
+		new JsonFetchTask("https://api.courier-app.example/mobile/api/order/cancel", pairs, submitCallback,
 				ApiIds.apiId010).execute();
 		
 	}

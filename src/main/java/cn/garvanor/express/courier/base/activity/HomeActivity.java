@@ -405,8 +405,8 @@ public class HomeActivity extends BaseActivity implements
 
 		refreshBadges();
 
-		// 已绑定服务时,同步状态
-		if (serviceBound) {
+		// 服务已连上时同步状态;绑定尚未送达时由onServiceConnected同步
+		if (serviceBound && socketService != null) {
 			refreshConnectionState();
 		}
 

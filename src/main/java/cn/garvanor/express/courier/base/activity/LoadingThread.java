@@ -33,7 +33,7 @@ class LoadingThread extends Thread {
 			params.put("account_token", token);
 			params.put("push_channelid", pushChannelId);
 			params.put("push_userid", pushUserId);
-			JsonFetchTask task = new JsonFetchTask("http://api.express-courier.example/mobile/api/user/token/valid", params,
+			JsonFetchTask task = new JsonFetchTask("https://api.express-courier.example/mobile/api/user/token/valid", params,
 					activity.dailyCallback,ApiIds.apiId002);
 			task.execute(new String[0]);
 		} else {

@@ -15,6 +15,21 @@ class LoadingTokenCallback  implements ObjectCallback {
 
 
 
+	/**
+	 * 按点分隔逐段比较版本号,如1.10高于1.9,缺少的段按0计.
+	 */
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int diff = (i < x.length ? AppUtils.parseInteger(x[i]) : 0)
+					- (i < y.length ? AppUtils.parseInteger(y[i]) : 0);
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
+	}
+
 	@Override
 	public void onResult(Object result) {
 		if (result != null && result instanceof VersionInfo) {
@@ -26,7 +41,7 @@ class LoadingTokenCallback  implements ObjectCallback {
 				String oldVersion = AppUtils.getAppVersionName(activity
 						.getApplicationContext());
 
-				if (Float.valueOf(newVersion) <= Float.valueOf(oldVersion)) {
+				if (compareVersions(newVersion, oldVersion) <= 0) {
 					activity.splashTask = new LoadingThread(activity);
 					activity.splashTask.start();
 				} else {

@@ -41,7 +41,7 @@ class LoginHandler extends Handler {
 			}
 
 			activity.prefs.setPhoneNumber(phoneVal);
-			JsonFetchTask task = new JsonFetchTask("http://api.express-courier.example/mobile/api/user/token", params,
+			JsonFetchTask task = new JsonFetchTask("https://api.express-courier.example/mobile/api/user/token", params,
 					activity.loginCallback, ApiIds.apiId001);
 			task.execute(new String[0]);
 			break;
@@ -52,10 +52,10 @@ class LoginHandler extends Handler {
 			String pushUserId = activity.prefs.getUserId();
 			Map<String, String> params2 = new HashMap<String, String>();
 			params2.put("phone", phone2);
-			params2.put("password", accountToken2);
+			params2.put("account_token", accountToken2);
 			params2.put("push_channelid", pushChannelId);
 			params2.put("push_userid", pushUserId);
-			JsonFetchTask task2 = new JsonFetchTask("http://api.express-courier.example/mobile/api/user/token/valid", params2,
+			JsonFetchTask task2 = new JsonFetchTask("https://api.express-courier.example/mobile/api/user/token/valid", params2,
 					activity.registerCallback, ApiIds.apiId002);
 			task2.execute(new String[0]);
 			break;

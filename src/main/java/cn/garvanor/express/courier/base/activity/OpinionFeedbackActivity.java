@@ -42,7 +42,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements
 			params.put("apptype", "1");
 			AppUtils.showDefaultLoading(this);
 			JsonFetchTask task = new JsonFetchTask(
-					"http://api.service.example/mobile/api/user/suggest",
+					"https://api.service.example/mobile/api/user/suggest",
 					params, submitCallback, ApiIds.apiId005);
 			task.execute();
 		}

@@ -49,7 +49,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 	private void loadOrders() {
 		Map params = buildOrderParams();
 		AppUtils.showDefaultLoading(this);
-		new JsonFetchTask("http://api.service.example/mobile/api/order/list",
+		new JsonFetchTask("https://api.service.example/mobile/api/order/list",
 				params, orderCallback, ApiIds.apiId009).execute();
 	}
 
@@ -161,7 +161,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 				footerView.setVisibility(View.VISIBLE);
 				footerLayout.setVisibility(View.VISIBLE);
 				JsonFetchTask loadTask = new JsonFetchTask(
-						"http://api.service.example/mobile/api/order/list",
+						"https://api.service.example/mobile/api/order/list",
 						params, orderCallback, ApiIds.apiId009);
 				loadTask.execute();
 			} else {

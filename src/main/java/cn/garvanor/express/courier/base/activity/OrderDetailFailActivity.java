@@ -66,7 +66,7 @@ public class OrderDetailFailActivity extends BaseActivity implements
 		params.put("orderno", orderNo);
 		AppUtils.showDefaultLoading(this);
 		JsonFetchTask loadTask = new JsonFetchTask(
-				"http://api.service.example/mobile/api/order/details",
+				"https://api.service.example/mobile/api/order/details",
 				params, detailCallback, ApiIds.apiId017);
 		loadTask.execute();
 	}

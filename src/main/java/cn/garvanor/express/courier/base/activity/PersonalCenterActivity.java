@@ -43,7 +43,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 		params.put("phone", phone);
 		AppUtils.showDefaultLoading(this);
 		JsonFetchTask loadTask = new JsonFetchTask(
-				"http://api.service.example/mobile/api/user/center",
+				"https://api.service.example/mobile/api/user/center",
 				params, userCenterCallback, ApiIds.apiId011);
 		loadTask.execute();
 	}

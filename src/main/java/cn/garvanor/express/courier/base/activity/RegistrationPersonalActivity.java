@@ -126,8 +126,10 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 		// 必填信息：姓名、所属快递、身份证号码
 		String phone = prefs.getPhoneNumber();
 		String nickname = nameEdit.getText().toString().trim();
-		int selectedExpress = (int)expressSpinner.getSelectedItemId();
-		String express = (String) expressList.get(selectedExpress);
+		int selectedExpress = expressSpinner.getSelectedItemPosition();
+		// 列表未加载或未选择时没有快递公司,由下面的校验提示
+		String express = (expressList == null || selectedExpress < 0) ? null
+				: (String) expressList.get(selectedExpress);
 		String idCard = idCardEdit.getText().toString().trim();
 		String pass = getIntent().getStringExtra("password");
 		String regid = getIntent().getStringExtra("regid");
@@ -146,10 +148,10 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 			params.put("nickname", nickname);
 			params.put("express", express);
 			params.put("password", pass);
-			params.put("regid", AppUtils.urlEncode(regid));
+			params.put("regid", regid);
 			params.put("idcard", idCard);
 			
-			new JsonFetchTask("http://api.courier.example/mobile/api/user/register/submit", params,
+			new JsonFetchTask("https://api.courier.example/mobile/api/user/register/submit", params,
 					(ObjectCallback)submitCallback, ApiIds.apiId016).execute(new String[0]);
 		}
 	}

@@ -22,6 +22,7 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 
 	private EditText phoneEdit; // 手机号
 	EditText passwordEdit; // 密码
+	String verifiedPassword; // 提交验证时校验过的密码
 	private EditText codeEdit; // 验证码
 	Button getCodeButton;
 	private Button backButton;
@@ -107,11 +108,12 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 			 * 提交信息给服务器后台，验证手机号和验证码
 			 */
 			prefs.setPhoneNumber(phone);
+			verifiedPassword = pass;
 			Map params = new HashMap();
 			params.put("phone", phone); // 手机号码
 			params.put("vcode", code); // 验证码
 			
-			new JsonFetchTask("http://api.courier.example/mobile/api/user/register/valid", params,
+			new JsonFetchTask("https://api.courier.example/mobile/api/user/register/valid", params,
 					(ObjectCallback)verifyCallback, ApiIds.apiId004).execute(new String[0]);
 		}
 	}

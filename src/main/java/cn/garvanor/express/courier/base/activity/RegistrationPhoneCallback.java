@@ -35,9 +35,9 @@ import cn.garvanor.express.courier.task.ObjectCallback;
             String errMessage = orderInfo.getErrorMessage();
             if (0 == errCode)
             {
-                // The password is read from the field at this moment and trimmed, so "  abc " is
-                // sent as "abc".
-                String password = activity.passwordEdit.getText().toString().trim();
+                // The password validated when next was pressed, trimmed, so "  abc " is sent as
+                // "abc" even if the field changed since.
+                String password = activity.verifiedPassword;
                 String regid = orderInfo.getRegid();
                 Intent itent = new Intent(activity, RegistrationPersonalActivity.class);
                 // The countdown is stopped and the get-code button restored to its clickable red

@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			params.put("oldpass", oldpass);
 			params.put("newpass", newpass);
 			
-			new JsonFetchTask("http://api.courier.example/mobile/api/user/reset", params, resetCallback,
+			new JsonFetchTask("https://api.courier.example/mobile/api/user/reset", params, resetCallback,
 					ApiIds.apiId014).execute(new String[0]);
 		}
 		

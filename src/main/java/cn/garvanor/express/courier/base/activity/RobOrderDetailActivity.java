@@ -152,6 +152,7 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 			statusTemp = orderSubmit.getDestination();
 			priceText.setText(statusTemp);
 		}else if(pushMessage != null) { // 通过订单推送来的信息
+			orderStatus = 1; // 推送的是待抢的新订单
 			phoneNumber = pushMessage.getUsertel();
 			titleText.setText(phoneNumber);
 			orderNumber = pushMessage.getOrderno();

@@ -110,6 +110,7 @@ public class SwitchView extends LinearLayout implements View.OnClickListener {
         if (cursorBkg != null) {
             thumb.setBackgroundDrawable(cursorBkg);
         }
+        ta.recycle();
 
         thumb.invalidate();
     }

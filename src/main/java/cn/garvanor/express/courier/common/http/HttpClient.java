@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -81,9 +82,10 @@ public class HttpClient {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded;charset=UTF-8");
-			// Entries are joined as key=value with & between them. For example, {a=1, b=2} gives
-			// a=1&b=2 in the map's iteration order. Keys and values must be Strings. A non-String
-			// entry or a null map ends in codeServerError.
+			// Entries are URL-encoded in UTF-8 and joined as key=value with & between them. For
+			// example, {a=1, b=x&y} gives a=1&b=x%26y in the map's iteration order; a null value is
+			// sent as the text null. Keys and values must be Strings. A non-String entry or a null
+			// map ends in codeServerError.
 			StringBuilder sb = new StringBuilder();
 			int i = 0;
 			Iterator paramIter = paramMap.entrySet().iterator();
@@ -94,9 +96,9 @@ public class HttpClient {
 				} else {
 					i++;
 				}
-				sb.append((String) en.getKey());
+				sb.append(URLEncoder.encode((String) en.getKey(), "UTF-8"));
 				sb.append("=");
-				sb.append((String) en.getValue());
+				sb.append(URLEncoder.encode(String.valueOf((String) en.getValue()), "UTF-8"));
 			}
 			conn.getOutputStream().write((sb.toString()).getBytes("UTF-8"));
 	        conn.getOutputStream().flush();

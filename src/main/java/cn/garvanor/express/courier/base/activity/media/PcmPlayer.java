@@ -29,6 +29,7 @@ public class PcmPlayer implements Runnable {
         if (track != null) {
             track.stop();
             track.release();
+            track = null;
         }
     }
 

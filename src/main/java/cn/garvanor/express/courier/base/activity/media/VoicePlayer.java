@@ -70,12 +70,23 @@ public class VoicePlayer {
 				// stream.
 				int bytesRead = -1;
 				byte[] buffer = new byte[1024];
-				// 写入文件
-				while ((bytesRead = in.read(buffer)) != -1) {
-					out.write(buffer, 0, bytesRead);
+				boolean complete = false;
+				try {
+					// 写入文件
+					while ((bytesRead = in.read(buffer)) != -1) {
+						out.write(buffer, 0, bytesRead);
+					}
+					out.flush();
+					complete = true;
+				} finally {
+					out.close();
+					in.close();
+					httpConn.disconnect();
+					// 下载中断时删除残缺文件，下次重新下载
+					if (!complete) {
+						file.delete();
+					}
 				}
-				out.flush();
-				out.close();
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

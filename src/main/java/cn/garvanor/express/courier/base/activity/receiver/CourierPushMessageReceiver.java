@@ -184,14 +184,14 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mIntent.putExtra("push_message", pushMsgInfo);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one
-        // PendingIntent, and the newest message's extras replace the earlier ones.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each notification keeps its own
+        // PendingIntent and opens its own message.
+        notificationId++;
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         notification.setLatestEventInfo(context, key, value, contentIntent);
         boolean soundOff = appStore.isSoundOnOff();
         boolean shakeOff = appStore.isShakeOnOff();
-        notificationId++;
         // soundOff and shakeOff are true when that option is switched off; with both off, defaults
         // stay 0 and the notification is silent.
         if (!soundOff && !shakeOff) {

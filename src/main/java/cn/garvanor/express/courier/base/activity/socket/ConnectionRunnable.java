@@ -53,6 +53,7 @@ class ConnectionRunnable implements Runnable {
                 }
             } catch (IOException ioe) {
                 Logger.logInfo("SOCKET_Service", "socket connect() 异常", ioe);
+                IOUtils.closeQuietly(service.socket);
             }finally {
                 if (!isConnected) {
                     try {

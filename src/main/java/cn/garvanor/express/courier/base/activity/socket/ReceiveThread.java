@@ -44,21 +44,15 @@ class ReceiveThread extends Thread {
 				int dataLengthValue = ByteUtils.bytesToInt(dataLength);
 
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				baos.write(receiveBuffer);
+				baos.write(receiveBuffer, 0, rv);
 
-				//数据超过一个缓冲区时，继续读取剩余的分段
-				if(packetHeadValue == 4170 && dataLengthValue > 2048){
-					// Example: length 5000 gives 3 chunks; one is already buffered, so two more
-					// reads follow.
-					int pageNum = 0;
-					if(dataLengthValue % 2048 == 0){
-						pageNum = (dataLengthValue / 2048);
-					}else{
-						pageNum = (dataLengthValue / 2048)+1;
-					}
-					for(int pageIndex = 0;pageIndex<pageNum - 1;pageIndex++){
-						this.service.inputStream.read(receiveBuffer);
-						baos.write(receiveBuffer);
+				//整帧(头7字节、数据、校验3字节、尾2字节)未读完时，继续读取剩余的分段
+				int frameLength = dataLengthValue + 12;
+				if(packetHeadValue == 4170 && frameLength > rv){
+					// Example: a 5000-byte frame read as 2048, 2048 and 904 bytes takes two more
+					// reads; only the bytes each read returns are kept.
+					while(baos.size() < frameLength && (rv = this.service.inputStream.read(receiveBuffer)) != -1){
+						baos.write(receiveBuffer, 0, rv);
 					}
 
 					receiveBuffer = baos.toByteArray();

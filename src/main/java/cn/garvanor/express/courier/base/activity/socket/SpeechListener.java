@@ -21,14 +21,17 @@ class SpeechListener implements SynthesizerListener {
 
 	@Override
 	public void onCompleted(SpeechError paramSpeechError) {
-		// On error, or for items not of type 1, the flag is set so the next order can play; type 1
-		// instead hands the company name to orderProcessor and leaves the flag cleared.
+		// On error, for items not of type 1, or for type 1 without a voice, the flag is set so the
+		// next order can play; type 1 with a voice instead hands the company name to orderProcessor
+		// and leaves the flag cleared until playback ends.
 		if (paramSpeechError == null) {
 			String companyTel = speechItem.getCourierPhone();
 			String companyName = speechItem.getCourierCompany();
 			if(speechItem.getCourierType() == 1){
 				if(companyTel != null && companyTel.length() > 0){
 					service.orderProcessor.play(companyName,service.orderHandler);
+				}else{
+					service.reconnectEnabled = true;
 				}
 			}else{
 				service.reconnectEnabled = true;

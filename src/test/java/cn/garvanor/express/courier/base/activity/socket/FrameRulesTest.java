@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.content.LocalBroadcastManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
@@ -105,6 +106,28 @@ public class FrameRulesTest {
 		assertEquals(Arrays.asList(other, second), service.pendingOrders);
 		assertTrue(service.orders.isEmpty());
 		assertEquals("5", service.getLastMessage());
+	}
+
+	@Test
+	public void aFrameOfTwoBuffersArrivingInSegmentsIsReadWhole() throws Exception {
+		byte[] frame = PacketEncoder.buildPacket(new byte[4096], 21, "s21").toByteArray();
+		service.inputStream = new ByteArrayInputStream(frame) {
+			@Override
+			public synchronized int read(byte[] b, int off, int len) {
+				return super.read(b, off, Math.min(len, 1000));
+			}
+		};
+		new ReceiveThread(service).run();
+		assertEquals("4", service.getLastMessage());
+	}
+
+	@Test
+	public void aVoiceOrderWithoutAVoiceLetsTheNextOrderSpeak() {
+		CourierInfo voiceless = order("E7");
+		voiceless.setCourierType(1);
+		service.reconnectEnabled = false;
+		new SpeechListener(service, voiceless).onCompleted(null);
+		assertTrue(service.reconnectEnabled);
 	}
 
 	@Test
