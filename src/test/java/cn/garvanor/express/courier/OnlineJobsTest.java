@@ -245,19 +245,19 @@ public class OnlineJobsTest extends AppTestBase {
 		CourierInfo voice = null;
 		for (int i = 0; i < 3; i++) {
 			CourierInfo order = (CourierInfo) list.getAdapter().getItem(i);
-			if (order.getCourierType() == 1) {
+			if (order.getType() == 1) {
 				voice = order;
 			}
 		}
 		assertNotNull(voice);
-		assertEquals(padded(VOICE_ORDER), voice.getCourierCompany());
+		assertEquals(padded(VOICE_ORDER), voice.getOrderNo());
 		assertTrue(new java.io.File(voiceFile).length() > 0);
 		SocketService service = serviceController.get();
-		MediaPlayer spoken = ReflectionHelpers.getField(service.getOrderProcessor(), "mediaPlayer");
+		MediaPlayer spoken = ReflectionHelpers.getField(service.getVoicePlayer(), "mediaPlayer");
 		assertEquals(DataSource.toDataSource(voiceFile), shadowOf(spoken).getDataSource());
 		int row = list.getAdapter().getItem(0) == voice ? 0 : list.getAdapter().getItem(1) == voice ? 1 : 2;
 		list.getAdapter().getView(row, null, list).findViewById(R.id.order_list_detail_icon).performClick();
-		MediaPlayer replayed = ReflectionHelpers.getField(service.getOrderProcessor(), "mediaPlayer");
+		MediaPlayer replayed = ReflectionHelpers.getField(service.getVoicePlayer(), "mediaPlayer");
 		assertTrue(replayed != spoken);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(replayed).getState());
 
@@ -282,7 +282,7 @@ public class OnlineJobsTest extends AppTestBase {
 		waitUntil(() -> orderList(home).getAdapter().getCount() == 3);
 		ListView list = orderList(home);
 		int position = 0;
-		while (((CourierInfo) list.getAdapter().getItem(position)).getCourierType() != 1) {
+		while (((CourierInfo) list.getAdapter().getItem(position)).getType() != 1) {
 			position++;
 		}
 		View row = list.getAdapter().getView(position, null, list);

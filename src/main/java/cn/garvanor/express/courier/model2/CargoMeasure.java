@@ -5,38 +5,38 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * 货物计量（快递包裹）类
+ * 位置信息类
  */
 public class CargoMeasure {
 	
-	private String weight;//重量
-	private Double volume;//体积
-	private Double unit;//配送单价
+	private String address;//地址
+	private Double latitude;//纬度
+	private Double longitude;//经度
 	
 	public CargoMeasure(){}
 	
-	public Double getWeight(){
+	public Double getLatitude(){
 		// Formatting and then parsing rounds to seven decimals, e.g. 1.23456789 becomes 1.2345679,
 		// with a point as the separator in every locale. A null field makes format throw.
 		DecimalFormat df = new DecimalFormat("#.0000000", DecimalFormatSymbols.getInstance(Locale.US));
-		return Double.valueOf(df.format(volume));
+		return Double.valueOf(df.format(latitude));
 	}
 	
-	public void setWeight(Double volume){
-		this.volume = volume ;
+	public void setLatitude(Double latitude){
+		this.latitude = latitude ;
 	}
 	
-	public void setUnit(String weight){
-		this.weight = weight;
+	public void setAddress(String address){
+		this.address = address;
 	}
 	
-	public Double getVolume(){
+	public Double getLongitude(){
 		DecimalFormat df = new DecimalFormat("#.0000000", DecimalFormatSymbols.getInstance(Locale.US));
-		return Double.valueOf(df.format(unit));
+		return Double.valueOf(df.format(longitude));
 	}
 	
-	public void setVolume(Double unit){
-		this.unit = unit;
+	public void setLongitude(Double longitude){
+		this.longitude = longitude;
 	}
 
 }

@@ -3,10 +3,10 @@ package cn.garvanor.express.courier.model2;
 import java.io.Serializable;
 
 /**
- * 快递员信息 :
- * courierName:快递员姓名 courierType:快递员类别
- * courierPhone:电话 courierLevel:快递员等级 :
- * courierCompany:快递公司名称，比如中通、申通、圆通等  courierRemark:备注
+ * 推送订单信息 :
+ * title:播报内容 type:订单类型(1:语音 2:文字)
+ * voiceUrl:语音地址 level:订单级别 :
+ * orderNo:订单号  userPhone:用户电话
  */
 public class CourierInfo implements Serializable {
 
@@ -14,59 +14,59 @@ public class CourierInfo implements Serializable {
 	 * Serializable holder filled through setters. No setter checks its input, so unset strings
 	 * stay null and unset ints stay 0.
 	 */
-	private String courierName;//快递员姓名
+	private String title;//播报内容
 	/**
-	 * courierType and courierLevel are bare ints, and no allowed range is defined for them here.
+	 * type and level are bare ints, and no allowed range is defined for them here.
 	 */
-	private int courierType;//快递员类别
-	private String courierPhone;//电话
-	private int courierLevel;//快递员等级
-	private String courierCompany;//快递公司名称 ：比如中通、申通、圆通等
-	private String courierRemark;//备注
+	private int type;//订单类型
+	private String voiceUrl;//语音地址
+	private int level;//订单级别
+	private String orderNo;//订单号
+	private String userPhone;//用户电话
 
 	public CourierInfo(){}
 
-	public String getCourierName() {
-		return courierName;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setCourierType(int courierType) {
-		this.courierType = courierType;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setCourierName(String courierName) {
-		this.courierName = courierName;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public int getCourierType() {
-		return courierType;
+	public int getType() {
+		return type;
 	}
 
-	public void setCourierLevel(int courierLevel) {
-		this.courierLevel = courierLevel;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
-	public void setCourierPhone(String courierPhone) {
-		this.courierPhone = courierPhone;
+	public void setVoiceUrl(String voiceUrl) {
+		this.voiceUrl = voiceUrl;
 	}
 
-	public String getCourierPhone() {
-		return courierPhone;
+	public String getVoiceUrl() {
+		return voiceUrl;
 	}
 
-	public void setCourierCompany(String courierCompany) {
-		this.courierCompany = courierCompany;
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
 	}
 
-	public int getCourierLevel() {
-		return courierLevel;
+	public int getLevel() {
+		return level;
 	}
 
-	public void setCourierRemark(String courierRemark) {
-		this.courierRemark = courierRemark;
+	public void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
 	}
 
-	public String getCourierCompany() {
-		return courierCompany;
+	public String getOrderNo() {
+		return orderNo;
 	}
 }

@@ -152,11 +152,11 @@ public class ForgotPasswordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTick(long millisUntilFinished) {
+	public void onTick(long secondsLeft) {
 
 		// 更新按钮文本
 		vcodeButton.setText(new StringBuilder(String.valueOf(
-				millisUntilFinished)).append("秒").toString());
+				secondsLeft)).append("秒").toString());
 	}
 
 	@Override

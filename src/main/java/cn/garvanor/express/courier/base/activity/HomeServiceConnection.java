@@ -24,7 +24,7 @@ class HomeServiceConnection implements ServiceConnection {
 		activity.serviceBound = true;
 		LocalBinder binder = (LocalBinder) service;
 		activity.socketService = binder.getService();
-		activity.listener = activity.socketService.getOrderProcessor();
+		activity.listener = activity.socketService.getVoicePlayer();
 		activity.orders = activity.socketService.getPendingOrders();
 		activity.refreshHandler = activity.socketService.getOrderHandler();
 		activity.orderAdapter = new OrderAdapter(activity, activity.orders, activity.listener, activity.refreshHandler);

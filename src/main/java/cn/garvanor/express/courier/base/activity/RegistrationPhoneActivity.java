@@ -150,8 +150,8 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onTick(long millisUntilFinished) {
-		getCodeButton.setText(millisUntilFinished + "秒");
+	public void onTick(long secondsLeft) {
+		getCodeButton.setText(secondsLeft + "秒");
 	}
 
 	@Override

@@ -21,10 +21,10 @@ class DetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Plays the file named by getCourierCompany, the same value submit sends as orderno.
+		// Plays the file named by getOrderNo, the same value submit sends as orderno.
 		// adapter.player must be set.
 		String orderNo = ((CourierInfo) adapter.orders.get(position))
-				.getCourierCompany();
+				.getOrderNo();
 		adapter.player.play(orderNo, adapter.handler);
 	}
 

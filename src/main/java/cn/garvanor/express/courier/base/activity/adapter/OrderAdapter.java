@@ -107,9 +107,9 @@ public class OrderAdapter extends BaseAdapter {
             view = convertView;
             holder = (OrderHolder) view.getTag();
         }
-        holder.title.setText(((CourierInfo) orders.get(position)).getCourierName());
+        holder.title.setText(((CourierInfo) orders.get(position)).getTitle());
         // Only courier type 1 shows the submit icon.
-        if (((CourierInfo) orders.get(position)).getCourierType() == 1) {
+        if (((CourierInfo) orders.get(position)).getType() == 1) {
             holder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             holder.checkIcon.setVisibility(View.GONE);

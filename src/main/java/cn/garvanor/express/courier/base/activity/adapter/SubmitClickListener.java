@@ -27,10 +27,10 @@ class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The value from getCourierCompany is sent as orderno. A null value sends nothing and
+		// The value from getOrderNo is sent as orderno. A null value sends nothing and
 		// keeps the row.
 		String orderno = ((CourierInfo) adapter.orders.get(position))
-				.getCourierCompany();
+				.getOrderNo();
 		if (orderno != null) {
 			String accountToken = adapter.store.getAccountToken();
 			String accountPhone = adapter.store.getPhoneNumber();

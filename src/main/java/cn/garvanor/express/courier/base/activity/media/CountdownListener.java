@@ -9,7 +9,7 @@ public interface CountdownListener {
 	/**
 	 * When driven by CountdownTicker, this receives the remaining time in whole seconds.
 	 */
-	void onTick(long leaveTimes);
+	void onTick(long secondsLeft);
 
 	void onFinish();
 

@@ -22,10 +22,10 @@ public class CountdownTicker extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long leaveTime) {
+	public void onTick(long millisUntilFinished) {
 		// Remaining time arrives in milliseconds and is passed on as whole seconds, truncated:
 		// 2999 ms becomes 2.
-		listener.onTick(leaveTime / 1000);
+		listener.onTick(millisUntilFinished / 1000);
 	}
 
 }

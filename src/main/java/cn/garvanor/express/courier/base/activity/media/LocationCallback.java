@@ -9,10 +9,6 @@ import cn.garvanor.express.courier.model2.CargoMeasure;
  */
 public interface LocationCallback {
 
-    /**
-     * The fields are reused: weight holds the latitude, volume the longitude and unit the address,
-     * as LocationHandler fills them.
-     */
-    void onLocationResult(CargoMeasure orderMeasure);
+    void onLocationResult(CargoMeasure location);
 
 }

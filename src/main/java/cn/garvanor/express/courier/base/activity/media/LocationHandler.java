@@ -25,13 +25,11 @@ class LocationHandler extends Handler {
         // null.
         case 1:
             Logger.logInfo("每隔N秒获取一次位置信息");
-            // CargoMeasure fields carry the location: weight is latitude, volume is longitude,
-            // unit is the address.
-            CargoMeasure orderMeasure = new CargoMeasure();
-            orderMeasure.setWeight(helper.latitude);
-            orderMeasure.setVolume(helper.longitude);
-            orderMeasure.setUnit(helper.address);
-            helper.callback.onLocationResult(orderMeasure);
+            CargoMeasure location = new CargoMeasure();
+            location.setLatitude(helper.latitude);
+            location.setLongitude(helper.longitude);
+            location.setAddress(helper.address);
+            helper.callback.onLocationResult(location);
             break;
         default:
             break;

@@ -48,10 +48,10 @@ public class LocationHelper implements AMapLocationListener, OnGeocodeSearchList
      * 构造自身
      * 
      * @param context
-     * @param sender
+     * @param callback
      */
-    public LocationHelper(Context context, LocationCallback sender) {
-        this.callback = sender;
+    public LocationHelper(Context context, LocationCallback callback) {
+        this.callback = callback;
         this.context = context;
     }
 
@@ -157,7 +157,7 @@ public class LocationHelper implements AMapLocationListener, OnGeocodeSearchList
 
     // 以下为实现接口OnGeocodeSearchListener的抽象方法
     @Override
-    public void onGeocodeSearched(GeocodeResult arg0, int arg1) {
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
     }
 
 }

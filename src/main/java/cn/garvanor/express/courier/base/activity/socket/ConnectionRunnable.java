@@ -17,8 +17,8 @@ class ConnectionRunnable implements Runnable {
 	private InetSocketAddress address;
 
 
-	public ConnectionRunnable(SocketService paramSocketService) {
-		service = paramSocketService;
+	public ConnectionRunnable(SocketService service) {
+		this.service = service;
 
 		try {
 			// Resolved once here; a later DNS change needs a new runnable.
@@ -46,7 +46,7 @@ class ConnectionRunnable implements Runnable {
             boolean isConnected = false;
             try {
                 if (NetworkChecker.isNetworkAvailable(service) ) {
-                    connect2();
+                    connect();
                     isConnected = true;
                     // Sent only after login went out and the receive thread started.
                     service.broadcastStatus("0");
@@ -79,7 +79,7 @@ class ConnectionRunnable implements Runnable {
 	 * 连接
 	 * @throws IOException 
 	 */
-	private void connect2() throws IOException {
+	private void connect() throws IOException {
 		if(service.running){
 			service.loggedIn = false;
 			service.socket = new Socket();
@@ -106,10 +106,10 @@ class ConnectionRunnable implements Runnable {
 		DataOutputStream dataOutputStream = new DataOutputStream(service.outputStream);
 		// User id and token are joined with no separator, in the default charset, as type 0 with
 		// flag c00.
-		String head = "c00";
+		String flag = "c00";
 		//服务器约定：第一个包为用户登录信息
 		byte[] data = (service.dataStore.getUserId()+service.dataStore.getAccountToken()).getBytes();
-		dataOutputStream.write(PacketEncoder.buildPacket(data,0,head).toByteArray());
+		dataOutputStream.write(PacketEncoder.buildPacket(data,0,flag).toByteArray());
 		dataOutputStream.flush();
 	}
 

@@ -7,8 +7,8 @@ import android.os.Binder;
  */
 public class LocalBinder extends Binder{
 	final SocketService service;
-	public LocalBinder(SocketService paramSocketService) {
-        service = paramSocketService;
+	public LocalBinder(SocketService service) {
+        this.service = service;
     }
 
     public SocketService getService() {

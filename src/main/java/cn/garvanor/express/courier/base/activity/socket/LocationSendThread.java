@@ -13,9 +13,9 @@ class LocationSendThread extends Thread {
 	private CargoMeasure location;
 	final SocketService service;
 
-	public LocationSendThread(SocketService paramSocketService, CargoMeasure paramLocation) {
-		service = paramSocketService;
-		location = paramLocation;
+	public LocationSendThread(SocketService service, CargoMeasure location) {
+		this.service = service;
+		this.location = location;
 	}
 
 	@Override
@@ -26,11 +26,11 @@ class LocationSendThread extends Thread {
 			if ((service.isConnected()) && (service.running)){
 				//将经纬度转换为约定格式，交由服务器解析处理
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				Logger.logWarning("SOCKET_Service","经度:"+location.getVolume()+";纬度:"+location.getWeight());
+				Logger.logWarning("SOCKET_Service","经度:"+location.getLongitude()+";纬度:"+location.getLatitude());
 				// Payload is 16 bytes: two big-endian IEEE 754 doubles, longitude first, sent as
 				// type 50 with flag c50.
-				baos.write(ByteUtils.doubleToBytes(location.getVolume().doubleValue()));//经度
-				baos.write(ByteUtils.doubleToBytes(location.getWeight().doubleValue()));//纬度
+				baos.write(ByteUtils.doubleToBytes(location.getLongitude().doubleValue()));//经度
+				baos.write(ByteUtils.doubleToBytes(location.getLatitude().doubleValue()));//纬度
 
 				// Not closed, because closing it would also close the socket's output stream.
 				DataOutputStream ds = new DataOutputStream(service.outputStream);
@@ -42,8 +42,8 @@ class LocationSendThread extends Thread {
 			} else {
 				Logger.logWarning("SOCKET_Service", "socket连接已经关闭或服务已经停止");
 			}
-		} catch (IOException localIOException) {
-			Logger.logInfo("SOCKET_Service", "发送经纬度出现异常",localIOException);
+		} catch (IOException e) {
+			Logger.logInfo("SOCKET_Service", "发送经纬度出现异常",e);
 		}
 	}
 }

@@ -10,8 +10,8 @@ import cn.garvanor.express.courier.util.Logger;
 
 class ReceiveThread extends Thread {
 	final SocketService service;
-	ReceiveThread(SocketService paramSocketService) {
-		service = paramSocketService;
+	ReceiveThread(SocketService service) {
+		this.service = service;
 	}
 
 	@Override

@@ -8,15 +8,15 @@ import android.os.Message;
  */
 class ServiceCallbackHandler extends Handler {
 	final SocketService service;
-	ServiceCallbackHandler(SocketService paramSocketService) {
+	ServiceCallbackHandler(SocketService service) {
 		super();
-		service = paramSocketService;
+		this.service = service;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		//消息2在连接断开准备重连时发送
-		switch (paramMessage.what ){
+		switch (msg.what ){
 			// Only codes 1 and 2 are forwarded; any other code is ignored.
 			case 1:
 				// With no messenger set, the status is dropped rather than queued.

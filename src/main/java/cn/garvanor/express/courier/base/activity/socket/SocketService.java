@@ -51,17 +51,17 @@ public class SocketService extends Service {
 
 	ArrayList							pendingOrders		= new ArrayList();
 	ArrayList							orders				= new ArrayList();
-	boolean								keepAlive			= true;
-	volatile boolean						reconnectEnabled	= true;
+	boolean								speechThreadIdle			= true;
+	volatile boolean						readyToSpeak	= true;
 
 	AppPreferences						dataStore;
-	CargoMeasure						currentOrder;
-	VoicePlayer							orderProcessor;
+	CargoMeasure						lastSentLocation;
+	VoicePlayer							voicePlayer;
 	Handler								orderHandler		= new SpeechHandler(this);
 	LocationHelper						locationHelper;
 	StatusMessenger						messenger;
 	private LocalBroadcastManager			broadcastManager;
-	private CourierInfo					currentMessage;
+	private CourierInfo					currentOrder;
 	private LocationCallback				listener;
 
 	public SocketService() {
@@ -80,27 +80,26 @@ public class SocketService extends Service {
 
 		byte[] tempHead = new byte[2];
 		byte[] tempType = new byte[1];
-		byte[] tempLenght = new byte[4];
+		byte[] tempLength = new byte[4];
 		byte[] tempCheck = new byte[3];
 		byte[] tempEnd = new byte[2];
 
 		ByteArrayInputStream bais = new ByteArrayInputStream(b);
 		bais.read(tempHead, 0, 2);
 		bais.read(tempType, 0, 1);
-		bais.read(tempLenght, 0, 4);
+		bais.read(tempLength, 0, 4);
 
-		int dataLenght = ByteUtils.bytesToInt(tempLenght);
+		int dataLength = ByteUtils.bytesToInt(tempLength);
 		// The length is checked against the bytes left before allocating; e.g. in a 20-byte frame
 		// 13 bytes remain after the header, so 8 is accepted and 14 is rejected.
-		if (dataLenght < 0 || dataLenght > bais.available()) {
-			Logger.logInfo("SOCKET_Service", "数据长度无效：" + dataLenght);
+		if (dataLength < 0 || dataLength > bais.available()) {
+			Logger.logInfo("SOCKET_Service", "数据长度无效：" + dataLength);
 			return;
 		}
-		byte[] tempData = new byte[dataLenght];
+		byte[] tempData = new byte[dataLength];
 		int head = ByteUtils.bytesToInt(tempHead);
 		int type = ByteUtils.bytesToInt(tempType);
-		int length = ByteUtils.bytesToInt(tempLenght);
-		bais.read(tempData, 0, dataLenght);
+		bais.read(tempData, 0, dataLength);
 		bais.read(tempCheck, 0, 3);
 		bais.read(tempEnd, 0, 2);
 		String check = new String(tempCheck);
@@ -108,28 +107,27 @@ public class SocketService extends Service {
 
 		// A frame whose head or end does not match is dropped without a log entry.
 		if (head == 4170 && end == 4110) {
-			Packet o = new Packet(head, type, length, tempData, check, end);
-			int i = o.getType();
-			if (i == 51) {
-				Logger.logInfo("SOCKET_Service", "上传位置返回：" + new String(o.getData()));
+			Packet packet = new Packet(head, type, dataLength, tempData, check, end);
+			if (type == 51) {
+				Logger.logInfo("SOCKET_Service", "上传位置返回：" + new String(packet.getData()));
 
-			} else if (i == 21) {
-				String respond = new String(o.getData());
+			} else if (type == 21) {
+				String respond = new String(packet.getData());
 				broadcastStatus("4");
 
 				Logger.logInfo("SOCKET_Service", "结束工作响应：" + respond);
 
-			} else if (i == 31) {
+			} else if (type == 31) {
 				Logger.logInfo("SOCKET_Service", "接受订单推送!");
 
-				parseOrderData(o.getData());
-			} else if (i == 1) {
-				String response = new String(o.getData());
+				parseOrderData(packet.getData());
+			} else if (type == 1) {
+				String response = new String(packet.getData());
 				Logger.logInfo("SOCKET_Service", "请求工作响应：" + response);
 
-				if (response.toString().equals("00000")) {
+				if (response.equals("00000")) {
 					loggedIn = true;
-					currentOrder = null;
+					lastSentLocation = null;
 					statusHandler.sendEmptyMessage(1);
 
 					broadcastStatus("2");
@@ -143,7 +141,7 @@ public class SocketService extends Service {
 				}
 			} else {
 
-				String error = new String(o.getData());
+				String error = new String(packet.getData());
 				if (error.equals("00003") || error.equals("00004")) {
 					broadcastStatus("3", error);
 					running = false;
@@ -156,13 +154,13 @@ public class SocketService extends Service {
 	}
 
 	private void processOrder() {
-		String corpName = currentMessage.getCourierCompany();
-		// An order with a non-zero level removes the first pending order with the same company
-		// name and is not queued. Names keep their fixed-width padding, so they match only if
+		String orderNo = currentOrder.getOrderNo();
+		// An order with a non-zero level removes the first pending order with the same order
+		// number and is not queued. Numbers keep their fixed-width padding, so they match only if
 		// byte-identical.
-		if (currentMessage.getCourierLevel() != 0) {
+		if (currentOrder.getLevel() != 0) {
 			for (int i = 0; i < pendingOrders.size(); i++) {
-				if (corpName.equals(((CourierInfo) pendingOrders.get(i)).getCourierCompany())) {
+				if (orderNo.equals(((CourierInfo) pendingOrders.get(i)).getOrderNo())) {
 					pendingOrders.remove(i);
 					break;
 				}
@@ -171,7 +169,7 @@ public class SocketService extends Service {
 			return;
 		}
 
-		orders.add(currentMessage);
+		orders.add(currentOrder);
 		orderHandler.sendEmptyMessage(200);
 	}
 
@@ -202,12 +200,12 @@ public class SocketService extends Service {
 		broadcastManager.sendBroadcast(intent);
 	}
 
-	public void setRunning(boolean bstate) {
-		running = bstate;
+	public void setRunning(boolean running) {
+		this.running = running;
 	}
 
 	/**
-	 * Fixed prefix of 33 bytes: company name 20, level 1, type 1, number 11. Text fields are
+	 * Fixed prefix of 33 bytes: order number 20, level 1, type 1, number 11. Text fields are
 	 * decoded with the platform charset and keep their padding.
 	 */
 	public void parseOrderData(byte[] buff) {
@@ -215,25 +213,25 @@ public class SocketService extends Service {
 		Logger.logInfo(new String(buff));
 		ByteArrayInputStream bais = new ByteArrayInputStream(buff);
 		int length;
-		currentMessage = new CourierInfo();
-		byte[] tempCorpName = new byte[20];
-		byte[] tempCorpLevel = new byte[1];
+		currentOrder = new CourierInfo();
+		byte[] tempOrderNo = new byte[20];
+		byte[] tempLevel = new byte[1];
 		byte[] fileType = new byte[1];
-		byte[] deliveryNum = new byte[11];
-		bais.read(tempCorpName, 0, tempCorpName.length);
-		bais.read(tempCorpLevel, 0, tempCorpLevel.length);
+		byte[] tempPhone = new byte[11];
+		bais.read(tempOrderNo, 0, tempOrderNo.length);
+		bais.read(tempLevel, 0, tempLevel.length);
 		bais.read(fileType, 0, fileType.length);
-		bais.read(deliveryNum, 0, deliveryNum.length);
-		int level = ByteUtils.bytesToInt(tempCorpLevel);
+		bais.read(tempPhone, 0, tempPhone.length);
+		int level = ByteUtils.bytesToInt(tempLevel);
 		int type = ByteUtils.bytesToInt(fileType);
-		String corpName = new String(tempCorpName);
-		String num = new String(deliveryNum);
-		currentMessage.setCourierType(type);
-		currentMessage.setCourierLevel(level);
-		currentMessage.setCourierCompany(corpName);
-		currentMessage.setCourierRemark(num);
+		String orderNo = new String(tempOrderNo);
+		String phone = new String(tempPhone);
+		currentOrder.setType(type);
+		currentOrder.setLevel(level);
+		currentOrder.setOrderNo(orderNo);
+		currentOrder.setUserPhone(phone);
 
-		// Type 1 adds a 100-byte sender name, a 4-byte length and that many audio bytes.
+		// Type 1 adds a 100-byte sender name, a 4-byte length and that many bytes of the voice URL.
 		if (type == 1) {
 			byte[] fromName = new byte[100];
 			byte[] fileLength = new byte[4];
@@ -241,26 +239,26 @@ public class SocketService extends Service {
 			bais.read(fromName, 0, fromName.length);
 			bais.read(fileLength, 0, fileLength.length);
 			length = ByteUtils.bytesToInt(fileLength);
-			// An invalid audio length returns before processOrder and the broadcast, but
-			// currentMessage has already been replaced.
+			// An invalid URL length returns before processOrder and the broadcast, but
+			// currentOrder has already been replaced.
 			if (length < 0 || length > bais.available()) {
 				Logger.logInfo("SOCKET_Service", "文件长度无效：" + length);
 				return;
 			}
-			byte[] audio = new byte[length];
-			bais.read(audio, 0, length);
+			byte[] tempVoiceUrl = new byte[length];
+			bais.read(tempVoiceUrl, 0, length);
 
-			String audioStr = new String(audio);
+			String voiceUrl = new String(tempVoiceUrl);
 			String from = new String(fromName);
 			// trim also drops NUL and control padding at both ends; replaceAll then removes every
 			// inner space.
-			audioStr = audioStr.trim().replaceAll(" ", "");
+			voiceUrl = voiceUrl.trim().replaceAll(" ", "");
 			from = from.trim().replaceAll(" ", "");
 
-			currentMessage.setCourierName("从" + from + "有快递要寄出");
+			currentOrder.setTitle("从" + from + "有快递要寄出");
 
-			VoicePlayer.downloadAudio(audioStr, corpName);
-			currentMessage.setCourierPhone(audioStr);
+			VoicePlayer.downloadAudio(voiceUrl, orderNo);
+			currentOrder.setVoiceUrl(voiceUrl);
 		} else if (type == 2) {
 			byte[] province = new byte[10];
 			byte[] city = new byte[20];
@@ -282,7 +280,7 @@ public class SocketService extends Service {
 
 			String trimmedAddr = saddr.replaceAll(" ", "");
 			String trimmedDestination = sdestination.replaceAll(" ", "");
-			currentMessage.setCourierName("从" + trimmedAddr + "有快递到" + trimmedDestination);
+			currentOrder.setTitle("从" + trimmedAddr + "有快递到" + trimmedDestination);
 
 			Logger.logInfo("省：" + sprovince + ";\t市：" + scity + ";\t区" + sdistrict + ";\t地址：" + saddr + ";\t目的地："
 					+ sdestination);
@@ -306,9 +304,9 @@ public class SocketService extends Service {
 		try {
 			statusHandler.sendEmptyMessage(2);
 
-			// orderProcessor and speechSynthesizer must still be set here; onDestroy nulls them
+			// voicePlayer and speechSynthesizer must still be set here; onDestroy nulls them
 			// only after this call.
-			orderProcessor.stop();
+			voicePlayer.stop();
 			speechSynthesizer.stopSpeaking();
 
 			Thread.sleep(300);
@@ -336,8 +334,8 @@ public class SocketService extends Service {
 		return pendingOrders;
 	}
 
-	public VoicePlayer getOrderProcessor() {
-		return orderProcessor;
+	public VoicePlayer getVoicePlayer() {
+		return voicePlayer;
 	}
 
 	public Handler getOrderHandler() {
@@ -364,14 +362,14 @@ public class SocketService extends Service {
 		messenger = new LocationMessenger(locationHelper);
 
 		initSpeech();
-		orderProcessor = new VoicePlayer();
+		voicePlayer = new VoicePlayer();
 
 		workerThread.start();
 	}
 
 	@Override
 	public void onDestroy(){
-		// stopServer runs before the fields are nulled because it uses orderProcessor and
+		// stopServer runs before the fields are nulled because it uses voicePlayer and
 		// speechSynthesizer.
 		stopServer();
 
@@ -379,7 +377,7 @@ public class SocketService extends Service {
 		dataStore = null;
 		locationHelper = null;
 		speechSynthesizer = null;
-		orderProcessor = null;
+		voicePlayer = null;
 		workerThread = null;
 		
 		Logger.logWarning("SOCKET_Service", "onDestroy() executed");
@@ -388,7 +386,7 @@ public class SocketService extends Service {
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int i, int j){
+	public int onStartCommand(Intent intent, int flags, int startId){
 		Logger.logWarning("SOCKET_Service", "onStartCommand() executed");
 
 		// The system passes a null intent when it restarts a sticky service, so any explicit start
@@ -398,7 +396,7 @@ public class SocketService extends Service {
 			Logger.logWarning("SOCKET_Service", "server restart!");
 		}
 
-		// 1 is START_STICKY: the system recreates the service after killing it.
-		return 1;
+		// The system recreates the service after killing it.
+		return START_STICKY;
 	}
 }

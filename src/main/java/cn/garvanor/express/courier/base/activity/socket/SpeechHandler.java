@@ -10,24 +10,24 @@ import android.os.Message;
 class SpeechHandler extends Handler {
 	final SocketService service;
 
-	SpeechHandler(SocketService paramSocketService) {
+	SpeechHandler(SocketService service) {
 		super();
-		service = paramSocketService;
+		this.service = service;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
 			case 100:
 				// Message 100 lets SpeechThread take the next queued order.
-				this.service.reconnectEnabled = true;
+				this.service.readyToSpeak = true;
 				break;
 			case 200:
 				//没有播报线程在运行时才启动新的播报线程
-				if(this.service.keepAlive){
+				if(this.service.speechThreadIdle){
 					// Cleared before starting; SpeechThread sets it back once the queue drains.
-					this.service.keepAlive = false;
+					this.service.speechThreadIdle = false;
 					SpeechThread speechThread = new SpeechThread(this.service);
 					speechThread.start();
 				}

@@ -5,8 +5,8 @@ import cn.garvanor.express.courier.model2.CourierInfo;
 class SpeechThread extends Thread {
     final SocketService service;
 
-    SpeechThread(SocketService paramSocketService) {
-        service = paramSocketService;
+    SpeechThread(SocketService service) {
+        this.service = service;
     }
 
     @Override
@@ -15,17 +15,17 @@ class SpeechThread extends Thread {
         while (( this.service.orders.size() > 0 )) {
             // Cleared for each item and set again by SpeechListener or message 100, so one order
             // speaks at a time.
-            if(this.service.reconnectEnabled){
-                this.service.reconnectEnabled = false;
-                CourierInfo localCourierInfo = (CourierInfo)this.service.orders.get(0);
-                String courierName = localCourierInfo.getCourierName();
-                service.speechSynthesizer.startSpeaking(courierName, new SpeechListener(this.service, localCourierInfo));
+            if(this.service.readyToSpeak){
+                this.service.readyToSpeak = false;
+                CourierInfo order = (CourierInfo)this.service.orders.get(0);
+                String title = order.getTitle();
+                service.speechSynthesizer.startSpeaking(title, new SpeechListener(this.service, order));
                 this.service.orders.remove(0);
             }
         }
         this.service.orders.clear();
         // Lets SpeechHandler start a new thread on the next message 200.
-        this.service.keepAlive = true;
+        this.service.speechThreadIdle = true;
         super.run();
     }
 }

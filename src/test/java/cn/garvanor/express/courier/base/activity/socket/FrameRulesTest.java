@@ -57,7 +57,7 @@ public class FrameRulesTest {
 
 	private static CourierInfo order(String name) {
 		CourierInfo order = new CourierInfo();
-		order.setCourierCompany(name);
+		order.setOrderNo(name);
 		return order;
 	}
 
@@ -78,8 +78,8 @@ public class FrameRulesTest {
 		service.handleFrame(read(frame));
 		assertEquals(1, service.orders.size());
 		CourierInfo order = (CourierInfo) service.orders.get(0);
-		assertEquals(String.format("%-20s", "E1"), order.getCourierCompany());
-		assertEquals("从科技园有快递到机场", order.getCourierName());
+		assertEquals(String.format("%-20s", "E1"), order.getOrderNo());
+		assertEquals("从科技园有快递到机场", order.getTitle());
 	}
 
 	@Test
@@ -124,10 +124,10 @@ public class FrameRulesTest {
 	@Test
 	public void aVoiceOrderWithoutAVoiceLetsTheNextOrderSpeak() {
 		CourierInfo voiceless = order("E7");
-		voiceless.setCourierType(1);
-		service.reconnectEnabled = false;
+		voiceless.setType(1);
+		service.readyToSpeak = false;
 		new SpeechListener(service, voiceless).onCompleted(null);
-		assertTrue(service.reconnectEnabled);
+		assertTrue(service.readyToSpeak);
 	}
 
 	@Test
