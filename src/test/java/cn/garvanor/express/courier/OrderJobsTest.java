@@ -57,8 +57,8 @@ public class OrderJobsTest extends AppTestBase {
 
 	private static ExpressOrder listed(String orderno, int status) {
 		ExpressOrder order = new ExpressOrder();
-		order.setRemark(orderno);
-		order.setGoodsCount(status);
+		order.setOrderno(orderno);
+		order.setStatus(status);
 		return order;
 	}
 
@@ -85,7 +85,7 @@ public class OrderJobsTest extends AppTestBase {
 		waitUntil(() -> orders(history).size() == 5);
 		int unfinished = 0;
 		for (ExpressOrder order : orders(history)) {
-			unfinished += order.getGoodsCount() == 0 || order.getGoodsCount() == 3 ? 1 : 0;
+			unfinished += order.getStatus() == 0 || order.getStatus() == 3 ? 1 : 0;
 		}
 		assertEquals(unfinished, prefs().getUnfinishOrderCount());
 		scrollToEnd(history, list);
@@ -235,7 +235,7 @@ public class OrderJobsTest extends AppTestBase {
 	@Test
 	public void robScreenHidesTheRobButtonOnListedOrdersAndShowsItOnPushedOnes() throws Exception {
 		ExpressOrder listed = listed("E2024060100003", 3);
-		listed.setTotalPrice(1);
+		listed.setOrderSrc(1);
 		RobOrderDetailActivity fromList = launch(RobOrderDetailActivity.class,
 				new Intent(app, RobOrderDetailActivity.class).putExtra("order_detail", listed));
 		assertEquals("E2024060100003", text(fromList, R.id.tv_rob_order_detail_input_order_number));

@@ -21,54 +21,54 @@ public class OrderInfo extends ApiResult {
             // These key-to-setter pairs must stay the same as in OrderListInfo, which maps each
             // order element identically.
             if (json.has("province")) {
-                order.setSenderName(json.getString("province"));
+                order.setProvince(json.getString("province"));
             }
             if (json.has("city")) {
-                order.setSenderPhone(json.getString("city"));
+                order.setCity(json.getString("city"));
             }
             if (json.has("region")) {
-                order.setSenderAddress(json.getString("region"));
+                order.setRegion(json.getString("region"));
             }
             // addr, destination, user_phone, orderno, createdate and status are required; a
             // missing one throws JSONException out of the constructor.
-            order.setReceiverName(json.getString("addr"));
-            order.setReceiverPhone(json.getString("destination"));
+            order.setAddr(json.getString("addr"));
+            order.setDestination(json.getString("destination"));
             if (json.has("voice")) {
-                order.setReceiverAddress(json.getString("voice"));
+                order.setVoice(json.getString("voice"));
             }
-            order.setGoodsName(json.getString("user_phone"));
-            order.setRemark(json.getString("orderno"));
-            order.setPickupTime(AppUtils.formatTimestamp(json.getString("createdate")));
-            order.setGoodsCount(AppUtils.parseInteger(json.getString("status")));
+            order.setUserPhone(json.getString("user_phone"));
+            order.setOrderno(json.getString("orderno"));
+            order.setCreateDate(AppUtils.formatTimestamp(json.getString("createdate")));
+            order.setStatus(AppUtils.parseInteger(json.getString("status")));
             if (json.has("complaint")) {
-                order.setPayType(json.getString("complaint"));
+                order.setComplaint(json.getString("complaint"));
             }
             if (json.has("comment")) {
-                order.setCourierName(json.getString("comment"));
+                order.setComment(json.getString("comment"));
             }
             if (json.has("score")) {
-                order.setPackageCount(AppUtils.parseInteger(json.getString("score")));
+                order.setScore(AppUtils.parseInteger(json.getString("score")));
             }
             if (json.has("cancel_reason")) {
-                order.setDeliveryTime(json.getString("cancel_reason"));
+                order.setCancelReason(json.getString("cancel_reason"));
             }
             if (json.has("type")) {
-                order.setPriority(AppUtils.parseInteger(json.getString("type")));
+                order.setType(AppUtils.parseInteger(json.getString("type")));
             }
             if (json.has("express_phone")) {
-                order.setPickupCode(json.getString("express_phone"));
+                order.setExpressPhone(json.getString("express_phone"));
             }
             if (json.has("express_name")) {
-                order.setTrackingNumber(json.getString("express_name"));
+                order.setExpressName(json.getString("express_name"));
             }
             if (json.has("express")) {
-                order.setTrackingUrl(json.getString("express"));
+                order.setExpress(json.getString("express"));
             }
             if (json.has("express_score")) {
-                order.setOrderStatus(AppUtils.parseInteger(json.getString("express_score")));
+                order.setExpressScore(AppUtils.parseInteger(json.getString("express_score")));
             }
             if (json.has("order_src")) {
-                order.setTotalPrice(AppUtils.parseInteger(json.getString("order_src")));
+                order.setOrderSrc(AppUtils.parseInteger(json.getString("order_src")));
             }
         }
     }

@@ -37,54 +37,54 @@ public class OrderListInfo extends ApiResult {
                     JSONObject jsonObject = array.getJSONObject(i);
                     // Each element is mapped exactly as in OrderInfo; change both together.
                     if (jsonObject.has("province")) {
-                        order.setSenderName(jsonObject.getString("province"));
+                        order.setProvince(jsonObject.getString("province"));
                     }
                     if (jsonObject.has("city")) {
-                        order.setSenderPhone(jsonObject.getString("city"));
+                        order.setCity(jsonObject.getString("city"));
                     }
                     if (jsonObject.has("region")) {
-                        order.setSenderAddress(jsonObject.getString("region"));
+                        order.setRegion(jsonObject.getString("region"));
                     }
                     // addr, destination, user_phone, orderno, createdate and status are required
                     // in every element.
-                    order.setReceiverName(jsonObject.getString("addr"));
-                    order.setReceiverPhone(jsonObject.getString("destination"));
+                    order.setAddr(jsonObject.getString("addr"));
+                    order.setDestination(jsonObject.getString("destination"));
                     if (jsonObject.has("voice")) {
-                        order.setReceiverAddress(jsonObject.getString("voice"));
+                        order.setVoice(jsonObject.getString("voice"));
                     }
-                    order.setGoodsName(jsonObject.getString("user_phone"));
-                    order.setRemark(jsonObject.getString("orderno"));
-                    order.setPickupTime(AppUtils.formatTimestamp(jsonObject.getString("createdate")));
-                    order.setGoodsCount(AppUtils.parseInteger(jsonObject.getString("status")));
+                    order.setUserPhone(jsonObject.getString("user_phone"));
+                    order.setOrderno(jsonObject.getString("orderno"));
+                    order.setCreateDate(AppUtils.formatTimestamp(jsonObject.getString("createdate")));
+                    order.setStatus(AppUtils.parseInteger(jsonObject.getString("status")));
                     if (jsonObject.has("complaint")) {
-                        order.setPayType(jsonObject.getString("complaint"));
+                        order.setComplaint(jsonObject.getString("complaint"));
                     }
                     if (jsonObject.has("comment")) {
-                        order.setCourierName(jsonObject.getString("comment"));
+                        order.setComment(jsonObject.getString("comment"));
                     }
                     if (jsonObject.has("score")) {
-                        order.setPackageCount(AppUtils.parseInteger(jsonObject.getString("score")));
+                        order.setScore(AppUtils.parseInteger(jsonObject.getString("score")));
                     }
                     if (jsonObject.has("cancel_reason")) {
-                        order.setDeliveryTime(jsonObject.getString("cancel_reason"));
+                        order.setCancelReason(jsonObject.getString("cancel_reason"));
                     }
                     if (jsonObject.has("type")) {
-                        order.setPriority(AppUtils.parseInteger(jsonObject.getString("type")));
+                        order.setType(AppUtils.parseInteger(jsonObject.getString("type")));
                     }
                     if (jsonObject.has("express_phone")) {
-                        order.setPickupCode(jsonObject.getString("express_phone"));
+                        order.setExpressPhone(jsonObject.getString("express_phone"));
                     }
                     if (jsonObject.has("express_name")) {
-                        order.setTrackingNumber(jsonObject.getString("express_name"));
+                        order.setExpressName(jsonObject.getString("express_name"));
                     }
                     if (jsonObject.has("express")) {
-                        order.setTrackingUrl(jsonObject.getString("express"));
+                        order.setExpress(jsonObject.getString("express"));
                     }
                     if (jsonObject.has("express_score")) {
-                        order.setOrderStatus(AppUtils.parseInteger(jsonObject.getString("express_score")));
+                        order.setExpressScore(AppUtils.parseInteger(jsonObject.getString("express_score")));
                     }
                     if (jsonObject.has("order_src")) {
-                        order.setTotalPrice(AppUtils.parseInteger(jsonObject.getString("order_src")));
+                        order.setOrderSrc(AppUtils.parseInteger(jsonObject.getString("order_src")));
                     }
                     orders.add(order);
                 }

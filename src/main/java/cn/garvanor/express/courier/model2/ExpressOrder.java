@@ -3,12 +3,11 @@ package cn.garvanor.express.courier.model2;
 import java.io.Serializable;
 
 /**
- * 快递包裹订单信息 :
- * payType:支付人 senderName 寄件人姓名 senderPhone 寄件人电话
- * senderAddress 寄件人地址 receiverName 收件人名字 receiverPhone 收件人电话 receiverAddress
- * 收件人地址 goodsName 物品名称 goodsCount 物品数量 remark 备注 pickupTime 取货时间
- * courierName 执行订单快递员名字 orderStatus 订单执行状态 totalPrice
- * 订单总金额
+ * 快递订单信息 :
+ * province 省 city 市 region 区 addr 寄件地址 destination 目的地 voice 语音地址
+ * userPhone 用户电话 status 订单状态 score 评分 orderno 订单号 createDate 下单时间
+ * expressPhone 快递员电话 expressName 快递员姓名 express 快递公司 cancelReason 取消原因
+ * complaint 投诉 comment 评价 expressScore 快递员评分 orderSrc 订单来源 type 订单类型
  *
  */
 public class ExpressOrder implements Serializable {
@@ -17,165 +16,157 @@ public class ExpressOrder implements Serializable {
 	 * Serializable data holder with no validation. Unset strings stay null and unset ints stay 0,
 	 * so 0 cannot be told apart from a value that was never set.
 	 */
-	private String senderName;//寄件人姓名
-	private String senderPhone;//寄件人电话
-	private String senderAddress;//寄件人地址
-	private String receiverName;//收件人姓名
-	private String receiverPhone;//收件人电话
-	private String receiverAddress; //收件人地址
-	private String goodsName; //所寄物品名称
-	/**
-	 * goodsCount counts items while packageCount counts parcels. They are set separately and
-	 * nothing keeps them consistent.
-	 */
-	private int goodsCount;   //所寄物品数量
-	private int packageCount; //所寄包裹的数量
-	private String remark;//备注
+	private String province;//省
+	private String city;//市
+	private String region;//区
+	private String addr;//寄件地址
+	private String destination;//目的地
+	private String voice; //语音地址
+	private String userPhone; //用户电话
+	private int status;   //订单状态
+	private int score; //评分
+	private String orderno;//订单号
 	/**
 	 * Times are free-form strings, and no format is parsed or checked here.
 	 */
-	private String pickupTime;//取货时间
-	private String pickupCode; //快件提货码
-	private String trackingNumber;//快件跟踪号
-	private String trackingUrl;//快件跟踪URL
-	private String deliveryTime; //快件投递时间
-	private String payType; //支付人
-	private String courierName; //执行快递员姓名
+	private String createDate;//下单时间
+	private String expressPhone; //快递员电话
+	private String expressName;//快递员姓名
+	private String express;//快递公司
+	private String cancelReason; //取消原因
+	private String complaint; //投诉
+	private String comment; //评价
 	/**
-	 * orderStatus and priority are plain ints with no range defined in this class. 0 is both the
+	 * expressScore and type are plain ints with no range defined in this class. 0 is both the
 	 * default and a possible real value.
 	 */
-	private int orderStatus; //订单执行状态
-	/**
-	 * totalPrice is an int with no stated unit, so fractional amounts cannot be held and must be
-	 * converted before calling the setter.
-	 */
-	private int totalPrice;//订单总金额
-	private int priority; //订单优先级
+	private int expressScore; //快递员评分
+	private int orderSrc;//订单来源
+	private int type; //订单类型
 
 	public ExpressOrder(){ }
 
-	public String getReceiverName() {
-		return receiverName;
+	public String getAddr() {
+		return addr;
 	}
 
-	public void setGoodsCount(int goodsCount) {
-		this.goodsCount = goodsCount;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
-	public void setSenderName(String senderName) {
-		this.senderName = senderName;
+	public void setProvince(String province) {
+		this.province = province;
 	}
 
-	public String getReceiverPhone() {
-		return receiverPhone;
+	public String getDestination() {
+		return destination;
 	}
 
-	public void setOrderStatus(int orderStatus) {
-		this.orderStatus = orderStatus;
+	public void setExpressScore(int expressScore) {
+		this.expressScore = expressScore;
 	}
 
-	public void setSenderPhone(String senderPhone) {
-		this.senderPhone = senderPhone;
+	public void setCity(String city) {
+		this.city = city;
 	}
 
-	public String getReceiverAddress() {
-		return receiverAddress;
+	public String getVoice() {
+		return voice;
 	}
 
-	public void setPackageCount(int packageCount) {
-		this.packageCount = packageCount;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
-	public void setSenderAddress(String senderAddress) {
-		this.senderAddress = senderAddress;
+	public void setRegion(String region) {
+		this.region = region;
 	}
 
-	public String getGoodsName() {
-		return goodsName;
+	public String getUserPhone() {
+		return userPhone;
 	}
 
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setReceiverName(String receiverName) {
-		this.receiverName = receiverName;
+	public void setAddr(String addr) {
+		this.addr = addr;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getOrderno() {
+		return orderno;
 	}
 
-	public void setTotalPrice(int totalPrice) {
-		this.totalPrice = totalPrice;
+	public void setOrderSrc(int orderSrc) {
+		this.orderSrc = orderSrc;
 	}
 
-	public void setReceiverPhone(String receiverPhone) {
-		this.receiverPhone = receiverPhone;
+	public void setDestination(String destination) {
+		this.destination = destination;
 	}
 
-	public String getPickupTime() {
-		return pickupTime;
+	public String getCreateDate() {
+		return createDate;
 	}
 
-	public void setReceiverAddress(String receiverAddress) {
-		this.receiverAddress = receiverAddress;
+	public void setVoice(String voice) {
+		this.voice = voice;
 	}
 
-	public int getGoodsCount() {
-		return goodsCount;
+	public int getStatus() {
+		return status;
 	}
 
-	public void setGoodsName(String goodsName) {
-		this.goodsName = goodsName;
+	public void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
 	}
 
-	public String getDeliveryTime() {
-		return deliveryTime;
+	public String getCancelReason() {
+		return cancelReason;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setOrderno(String orderno) {
+		this.orderno = orderno;
 	}
 
-	public int getPackageCount() {
-		return packageCount;
+	public int getScore() {
+		return score;
 	}
 
-	public void setPickupTime(String pickupTime) {
-		this.pickupTime = pickupTime;
+	public void setCreateDate(String createDate) {
+		this.createDate = createDate;
 	}
 
-	public int getPriority() {
-		return priority;
+	public int getType() {
+		return type;
 	}
 
-	public void setPayType(String payType) {
-		this.payType = payType;
+	public void setComplaint(String complaint) {
+		this.complaint = complaint;
 	}
 
-	public int getTotalPrice() {
-		return totalPrice;
+	public int getOrderSrc() {
+		return orderSrc;
 	}
 
-	public void setCourierName(String courierName) {
-		this.courierName = courierName;
+	public void setComment(String comment) {
+		this.comment = comment;
 	}
 
-	public void setDeliveryTime(String deliveryTime) {
-		this.deliveryTime = deliveryTime;
+	public void setCancelReason(String cancelReason) {
+		this.cancelReason = cancelReason;
 	}
 
-	public void setPickupCode(String pickupCode) {
-		this.pickupCode = pickupCode;
+	public void setExpressPhone(String expressPhone) {
+		this.expressPhone = expressPhone;
 	}
 
-	public void setTrackingNumber(String trackingNumber) {
-		this.trackingNumber = trackingNumber;
+	public void setExpressName(String expressName) {
+		this.expressName = expressName;
 	}
 
-	public void setTrackingUrl(String trackingUrl) {
-		this.trackingUrl = trackingUrl;
+	public void setExpress(String express) {
+		this.express = express;
 	}
 }

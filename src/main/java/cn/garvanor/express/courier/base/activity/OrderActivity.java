@@ -121,7 +121,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 		if (position >= orderList.size()) {
 			return;
 		}
-		int status = ((ExpressOrder) orderList.get(position)).getGoodsCount();
+		int status = ((ExpressOrder) orderList.get(position)).getStatus();
 		ExpressOrder detail = (ExpressOrder) orderList.get(position);
 		Intent intent = new Intent();
 		switch (status) {

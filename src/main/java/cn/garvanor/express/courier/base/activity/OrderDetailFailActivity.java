@@ -27,30 +27,30 @@ public class OrderDetailFailActivity extends BaseActivity implements
 		android.view.View.OnClickListener {
 
 	Handler handler = new OrderDetailFailHandler(this);
-	private VoicePlayer orderPoller;
+	private VoicePlayer voicePlayer;
 	private Button backButton;
 	private Button complaintButton;
 	private Button homeButton;
-	AnimationDrawable statusAnimation;
+	AnimationDrawable playAnimation;
 	private String orderNo;
 	private ExpressOrder orderDetail;
 	private MessageInfo pushMessage;
 
-	LinearLayout detailLayout;
-	TextView driverPhoneText;
-	TextView driverNameText;
-	TextView orderStatusText;
-	TextView orderTimeText;
-	TextView stateText;
-	TextView priceText;
-	TextView timeText;
-	TextView remarkText;
+	LinearLayout textOrderLayout;
+	TextView addrText;
+	TextView ordernoText;
+	TextView createDateText;
+	TextView destinationText;
+	TextView cancelReasonText;
+	TextView voiceCancelReasonText;
+	TextView statusText;
+	TextView voiceStatusText;
 
-	LinearLayout extraLayout;
-	TextView senderText;
-	TextView receiverText;
-	TextView addressText;
-	ImageButton loadingImage;
+	LinearLayout voiceOrderLayout;
+	TextView voiceOrdernoText;
+	TextView voiceAddrText;
+	TextView voiceCreateDateText;
+	ImageButton playButton;
 
 	private ObjectCallback detailCallback = new OrderDetailFailCallback(this);
 
@@ -76,11 +76,11 @@ public class OrderDetailFailActivity extends BaseActivity implements
 		orderDetail = (ExpressOrder) intent.getSerializableExtra("order_detail");
 		pushMessage = (MessageInfo) intent.getSerializableExtra("push_message");
 		if (orderDetail != null) {
-			orderNo = orderDetail.getRemark();
+			orderNo = orderDetail.getOrderno();
 		} else if (pushMessage != null) {
 			orderNo = pushMessage.getOrderno();
 		}
-		orderPoller = new VoicePlayer();
+		voicePlayer = new VoicePlayer();
 	}
 
 	/**
@@ -93,9 +93,9 @@ public class OrderDetailFailActivity extends BaseActivity implements
 	/**
 	 * 启动动画并开始播放
 	 * **/
-	private void startTracking() {
-		statusAnimation.start();
-		orderPoller.play(orderNo, handler);
+	private void playVoice() {
+		playAnimation.start();
+		voicePlayer.play(orderNo, handler);
 	}
 
 	/**
@@ -121,30 +121,30 @@ public class OrderDetailFailActivity extends BaseActivity implements
 		backButton = (Button) findViewById(2131361867);
 		complaintButton = (Button) findViewById(2131361868);
 
-		detailLayout = (LinearLayout) findViewById(2131361869);
-		driverPhoneText = (TextView) findViewById(2131361873);
-		driverNameText = (TextView) findViewById(2131361874);
-		orderStatusText = (TextView) findViewById(2131361872);
-		orderTimeText = (TextView) findViewById(2131361875);
-		stateText = (TextView) findViewById(2131361871);
+		textOrderLayout = (LinearLayout) findViewById(2131361869);
+		addrText = (TextView) findViewById(2131361873);
+		ordernoText = (TextView) findViewById(2131361874);
+		createDateText = (TextView) findViewById(2131361872);
+		destinationText = (TextView) findViewById(2131361875);
+		cancelReasonText = (TextView) findViewById(2131361871);
 
-		extraLayout = (LinearLayout) findViewById(2131361876);
-		senderText = (TextView) findViewById(2131361880);
-		receiverText = (TextView) findViewById(2131361881);
-		addressText = (TextView) findViewById(2131361879);
-		loadingImage = (ImageButton) findViewById(2131361882);
+		voiceOrderLayout = (LinearLayout) findViewById(2131361876);
+		voiceOrdernoText = (TextView) findViewById(2131361880);
+		voiceAddrText = (TextView) findViewById(2131361881);
+		voiceCreateDateText = (TextView) findViewById(2131361879);
+		playButton = (ImageButton) findViewById(2131361882);
 
-		priceText = (TextView) findViewById(2131361878);
+		voiceCancelReasonText = (TextView) findViewById(2131361878);
 		homeButton = (Button) findViewById(2131361883);
 
-		timeText = (TextView) findViewById(2131361870);
-		remarkText = (TextView) findViewById(2131361877);
+		statusText = (TextView) findViewById(2131361870);
+		voiceStatusText = (TextView) findViewById(2131361877);
 
 		complaintButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
-		loadingImage.setOnClickListener(this);
+		playButton.setOnClickListener(this);
 		homeButton.setOnClickListener(this);
-		statusAnimation = (AnimationDrawable) loadingImage.getBackground();
+		playAnimation = (AnimationDrawable) playButton.getBackground();
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class OrderDetailFailActivity extends BaseActivity implements
 			openComplaint();
 			break;
 		case 2131361882:
-			startTracking();
+			playVoice();
 			break;
 		case 2131361883:
 			goHome();
@@ -177,7 +177,7 @@ public class OrderDetailFailActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		orderPoller.stop();
+		voicePlayer.stop();
 		super.onDestroy();
 	}
 

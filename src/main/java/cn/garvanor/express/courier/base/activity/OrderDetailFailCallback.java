@@ -41,81 +41,81 @@ import cn.garvanor.express.courier.util.AppUtils;
 			ExpressOrder order = orderInfo.getOrder();
 			if (0 == errCode)
 			{
-				// Each value feeds two labels: placeA goes to orderStatusText and addressText,
-				// placeB to driverNameText and senderText, phone to driverPhoneText and
-				// receiverText, and placeFee to stateText and priceText.
-				String placeA = order.getPickupTime();
-				String placeB = order.getRemark();
-				String phone = order.getReceiverName();
-				String orderInfoId = order.getReceiverPhone();
-				String placeFee = order.getDeliveryTime();
+				// Each value feeds two labels: createDate goes to createDateText and
+				// voiceCreateDateText, orderno to ordernoText and voiceOrdernoText, addr to addrText
+				// and voiceAddrText, and cancelReason to cancelReasonText and voiceCancelReasonText.
+				String createDate = order.getCreateDate();
+				String orderno = order.getOrderno();
+				String addr = order.getAddr();
+				String destination = order.getDestination();
+				String cancelReason = order.getCancelReason();
 				
-				// Priority 2 shows the details and hides the loading image and extra layout; any
+				// Type 2 shows the details and hides the play button and voice layout; any
 				// other value does the reverse.
-				if (order.getPriority() == 2)
+				if (order.getType() == 2)
 				{
-					activity.detailLayout.setVisibility(View.VISIBLE);
-					activity.loadingImage.setVisibility(View.GONE);
-					activity.extraLayout.setVisibility(View.GONE);
+					activity.textOrderLayout.setVisibility(View.VISIBLE);
+					activity.playButton.setVisibility(View.GONE);
+					activity.voiceOrderLayout.setVisibility(View.GONE);
 				}
 				else
 				{
-					activity.detailLayout.setVisibility(View.GONE);
-					activity.extraLayout.setVisibility(View.VISIBLE);
-					activity.loadingImage.setVisibility(View.VISIBLE);
+					activity.textOrderLayout.setVisibility(View.GONE);
+					activity.voiceOrderLayout.setVisibility(View.VISIBLE);
+					activity.playButton.setVisibility(View.VISIBLE);
 				}
 				
-				activity.orderStatusText.setText(placeA);
-				activity.driverNameText.setText(placeB);
-				activity.driverPhoneText.setText(phone);
-				activity.orderTimeText.setText(orderInfoId);
-				activity.stateText.setText(placeFee);
+				activity.createDateText.setText(createDate);
+				activity.ordernoText.setText(orderno);
+				activity.addrText.setText(addr);
+				activity.destinationText.setText(destination);
+				activity.cancelReasonText.setText(cancelReason);
 				
 				// Both Java null and the literal text "null" become an empty label, replacing the
 				// text set just above.
-				if (placeFee != null && !"null".equals(placeFee))
+				if (cancelReason != null && !"null".equals(cancelReason))
 				{
-					activity.stateText.setText(placeFee);
+					activity.cancelReasonText.setText(cancelReason);
 				}
 				else
 				{
-					activity.stateText.setText("");
+					activity.cancelReasonText.setText("");
 				}
 				
-				int time = order.getTotalPrice();
-				int state = order.getGoodsCount();
-				// Red only when total price is 1 and goods count is 0 or 3. For example, price 1
-				// with count 3 is red, while price 1 with count 1 is black.
-				if (time == 1
-						&& (state == 0 || 3 == state))
+				int orderSrc = order.getOrderSrc();
+				int status = order.getStatus();
+				// Red only when the order source is 1 and the status is 0 or 3. For example, source 1
+				// with status 3 is red, while source 1 with status 1 is black.
+				if (orderSrc == 1
+						&& (status == 0 || 3 == status))
 				{
-					activity.orderTimeText.setTextColor(Color.RED);
+					activity.destinationText.setTextColor(Color.RED);
 				}
 				else
 				{
-					activity.orderTimeText.setTextColor(Color.BLACK);
+					activity.destinationText.setTextColor(Color.BLACK);
 				}
 				
-				// Goods counts 4 and 5 overwrite both the time and remark labels; any other count
+				// Statuses 4 and 5 overwrite both status labels; any other status
 				// leaves them as they were.
-				if (state == 4)
+				if (status == 4)
 				{
-					activity.timeText.setText(activity.getResources().getString(
+					activity.statusText.setText(activity.getResources().getString(
 							R.string.current_time));
-					activity.remarkText.setText(activity.getResources().getString(
+					activity.voiceStatusText.setText(activity.getResources().getString(
 							R.string.current_time));
 				}
-				else if (state == 5)
+				else if (status == 5)
 				{
-					activity.timeText.setText(activity.getResources().getString(
+					activity.statusText.setText(activity.getResources().getString(
 							R.string.will_mobile));
-					activity.remarkText.setText(activity.getResources().getString(
+					activity.voiceStatusText.setText(activity.getResources().getString(
 							R.string.will_mobile));
 				}
-				activity.priceText.setText(placeFee);
-				activity.addressText.setText(placeA);
-				activity.senderText.setText(placeB);
-				activity.receiverText.setText(phone);
+				activity.voiceCancelReasonText.setText(cancelReason);
+				activity.voiceCreateDateText.setText(createDate);
+				activity.voiceOrdernoText.setText(orderno);
+				activity.voiceAddrText.setText(addr);
 			}
 			// 显示错误消息
 			else if (2 == errCode)

@@ -19,9 +19,9 @@ import android.os.Message;
 		super.handleMessage(msg);
 		switch (msg.what)
 		{
-			// Message 100 stops the status animation; every other code is ignored.
+			// Message 100 stops the play animation; every other code is ignored.
 			case 100:
-				activity.statusAnimation.stop();
+				activity.playAnimation.stop();
 				break;
 			
 			default:

@@ -27,26 +27,26 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 		android.view.View.OnClickListener {
 
 	Handler handler = new OrderDetailSuccessHandler(this);
-	private VoicePlayer orderPoller;
+	private VoicePlayer voicePlayer;
 	private String orderNo;
 	private ExpressOrder orderDetail;
 	private MessageInfo pushMessage;
 	private Button backButton;
 	private Button homeButton;
 	private Button complaintButton;
-	AnimationDrawable statusAnimation;
+	AnimationDrawable playAnimation;
 
-	LinearLayout detailLayout;
-	TextView driverPhoneText;
-	TextView driverNameText;
-	TextView orderStatusText;
-	TextView orderTimeText;
+	LinearLayout textOrderLayout;
+	TextView addrText;
+	TextView ordernoText;
+	TextView createDateText;
+	TextView destinationText;
 
-	LinearLayout extraLayout;
-	TextView senderText;
-	TextView receiverText;
-	TextView addressText;
-	ImageButton loadingImage;
+	LinearLayout voiceOrderLayout;
+	TextView voiceOrdernoText;
+	TextView voiceAddrText;
+	TextView voiceCreateDateText;
+	ImageButton playButton;
 
 	private ObjectCallback detailCallback = new OrderDetailSuccessCallback(this);
 
@@ -68,12 +68,12 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 	}
 
 	private void readIntentData() {
-		orderPoller = new VoicePlayer();
+		voicePlayer = new VoicePlayer();
 		Intent intent = getIntent();
 		orderDetail = (ExpressOrder) intent.getSerializableExtra("order_detail");
 		pushMessage = (MessageInfo) intent.getSerializableExtra("push_message");
 		if (orderDetail != null) {
-			orderNo = orderDetail.getRemark();
+			orderNo = orderDetail.getOrderno();
 		} else if (pushMessage != null) {
 			orderNo = pushMessage.getOrderno();
 		}
@@ -90,9 +90,9 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 	/**
 	 * 启动动画并开始播放
 	 * **/
-	private void startTracking() {
-		statusAnimation.start();
-		orderPoller.play(orderNo, handler);
+	private void playVoice() {
+		playAnimation.start();
+		voicePlayer.play(orderNo, handler);
 	}
 
 	/**
@@ -118,25 +118,25 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 		backButton = (Button) findViewById(2131361885);
 		complaintButton = (Button) findViewById(2131361886);
 
-		detailLayout = (LinearLayout) findViewById(2131361887);
-		driverPhoneText = (TextView) findViewById(2131361889);
-		driverNameText = (TextView) findViewById(2131361890);
-		orderStatusText = (TextView) findViewById(2131361888);
-		orderTimeText = (TextView) findViewById(2131361891);
+		textOrderLayout = (LinearLayout) findViewById(2131361887);
+		addrText = (TextView) findViewById(2131361889);
+		ordernoText = (TextView) findViewById(2131361890);
+		createDateText = (TextView) findViewById(2131361888);
+		destinationText = (TextView) findViewById(2131361891);
 
-		extraLayout = (LinearLayout) findViewById(2131361892);
-		senderText = (TextView) findViewById(2131361894);
-		receiverText = (TextView) findViewById(2131361895);
-		addressText = (TextView) findViewById(2131361893);
-		loadingImage = (ImageButton) findViewById(2131361896);
+		voiceOrderLayout = (LinearLayout) findViewById(2131361892);
+		voiceOrdernoText = (TextView) findViewById(2131361894);
+		voiceAddrText = (TextView) findViewById(2131361895);
+		voiceCreateDateText = (TextView) findViewById(2131361893);
+		playButton = (ImageButton) findViewById(2131361896);
 
 		homeButton = (Button) findViewById(2131361897);
 
 		complaintButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
-		loadingImage.setOnClickListener(this);
+		playButton.setOnClickListener(this);
 		homeButton.setOnClickListener(this);
-		statusAnimation = (AnimationDrawable) loadingImage.getBackground();
+		playAnimation = (AnimationDrawable) playButton.getBackground();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 			openComplaint();
 			break;
 		case 2131361896:
-			startTracking();
+			playVoice();
 			break;
 		case 2131361897:
 			goHome();
@@ -169,7 +169,7 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		orderPoller.stop();
+		voicePlayer.stop();
 		super.onDestroy();
 	}
 

@@ -20,8 +20,8 @@ import cn.garvanor.express.courier.util.AppUtils;
 	}
 	
 	/**
-	 * Same errcode handling as the failed-order screen, but the state, price, time and remark
-	 * labels are left untouched.
+	 * Same errcode handling as the failed-order screen, but the screen has no reason or
+	 * status labels.
 	 */
 	@Override
 	public void onResult(Object result)
@@ -40,45 +40,46 @@ import cn.garvanor.express.courier.util.AppUtils;
 			ExpressOrder order = orderInfo.getOrder();
 			if (0 == errCode)
 			{
-				// line, from and to each fill two labels, and time fills orderTimeText.
-				String line = order.getPickupTime();
-				String from = order.getRemark();
-				String to = order.getReceiverName();
-				String time = order.getReceiverPhone();
-				// Priority 2 shows the details and hides the loading image and extra layout; any
+				// createDate, orderno and addr each fill two labels, and destination fills
+				// destinationText.
+				String createDate = order.getCreateDate();
+				String orderno = order.getOrderno();
+				String addr = order.getAddr();
+				String destination = order.getDestination();
+				// Type 2 shows the details and hides the play button and voice layout; any
 				// other value does the reverse.
-				if (order.getPriority() == 2)
+				if (order.getType() == 2)
 				{
-					activity.detailLayout.setVisibility(View.VISIBLE);
-					activity.loadingImage.setVisibility(View.GONE);
-					activity.extraLayout.setVisibility(View.GONE);
+					activity.textOrderLayout.setVisibility(View.VISIBLE);
+					activity.playButton.setVisibility(View.GONE);
+					activity.voiceOrderLayout.setVisibility(View.GONE);
 				}
 				else
 				{
-					activity.detailLayout.setVisibility(View.GONE);
-					activity.extraLayout.setVisibility(View.VISIBLE);
-					activity.loadingImage.setVisibility(View.VISIBLE);
+					activity.textOrderLayout.setVisibility(View.GONE);
+					activity.voiceOrderLayout.setVisibility(View.VISIBLE);
+					activity.playButton.setVisibility(View.VISIBLE);
 				}
-				activity.orderStatusText.setText(line);
-				activity.driverNameText.setText(from);
-				activity.driverPhoneText.setText(to);
-				activity.orderTimeText.setText(time);
-				activity.addressText.setText(line);
-				activity.senderText.setText(from);
-				activity.receiverText.setText(to);
+				activity.createDateText.setText(createDate);
+				activity.ordernoText.setText(orderno);
+				activity.addrText.setText(addr);
+				activity.destinationText.setText(destination);
+				activity.voiceCreateDateText.setText(createDate);
+				activity.voiceOrdernoText.setText(orderno);
+				activity.voiceAddrText.setText(addr);
 				
-				int isGrid = order.getTotalPrice();
-				int isBackpage = order.getGoodsCount();
-				// Red only for total price 1 with goods count 0 or 3; price 1 with count 2 stays
+				int orderSrc = order.getOrderSrc();
+				int status = order.getStatus();
+				// Red only for order source 1 with status 0 or 3; source 1 with status 2 stays
 				// black.
-				if (isGrid == 1
-						&& (isBackpage == 0 || isBackpage == 3))
+				if (orderSrc == 1
+						&& (status == 0 || status == 3))
 				{
-					activity.orderTimeText.setTextColor(Color.RED);
+					activity.destinationText.setTextColor(Color.RED);
 				}
 				else
 				{
-					activity.orderTimeText.setTextColor(Color.BLACK);
+					activity.destinationText.setTextColor(Color.BLACK);
 				}
 				
 			}

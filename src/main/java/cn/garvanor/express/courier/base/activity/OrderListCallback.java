@@ -43,7 +43,7 @@ class OrderListCallback implements ObjectCallback {
 					// 第一页时统计状态为0或3的订单数
 					int countNeed = 0;
 					for (int i = 0; i < orders.size(); i++) {
-						int status = orders.get(i).getGoodsCount();
+						int status = orders.get(i).getStatus();
 						if (status == 0||status==3) {
 							countNeed++;
 						} 

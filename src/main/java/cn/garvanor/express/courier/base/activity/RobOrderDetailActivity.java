@@ -30,12 +30,12 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 	private Button homeButton;
 	private TextView orderNumberText; // 订单编号
 	private TextView addressText; // 取件地址
-	private TextView statusText; // 取件时间
-	private TextView priceText;
-	private TextView nameText;
-	private TextView phoneText;
-	private TextView remarkText;
-	private TextView titleText; // 寄件人电话
+	private TextView timeText; // 取件时间
+	private TextView destinationText;
+	private TextView robOrderNumberText;
+	private TextView robAddressText;
+	private TextView robTimeText;
+	private TextView phoneText; // 寄件人电话
 	private ImageButton robButton; // 抢单按钮
 	private ImageView callButton; // 拨打电话按钮
 	private Button giveUpButton; // 不接单按钮
@@ -84,14 +84,14 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 		statusLayout = (LinearLayout) findViewById(2131361933);
 		orderNumberText = (TextView) findViewById(2131361935);
 		addressText = (TextView) findViewById(2131361936);
-		statusText = (TextView) findViewById(2131361934);
-		priceText = (TextView) findViewById(2131361937);
+		timeText = (TextView) findViewById(2131361934);
+		destinationText = (TextView) findViewById(2131361937);
 		robLayout = (LinearLayout) findViewById(2131361938);
-		nameText = (TextView) findViewById(2131361940);
-		phoneText = (TextView) findViewById(2131361941);
-		remarkText = (TextView) findViewById(2131361939);
+		robOrderNumberText = (TextView) findViewById(2131361940);
+		robAddressText = (TextView) findViewById(2131361941);
+		robTimeText = (TextView) findViewById(2131361939);
 		robButton = (ImageButton) findViewById(2131361942);
-		titleText = (TextView) findViewById(2131361944);
+		phoneText = (TextView) findViewById(2131361944);
 		callButton = (ImageView) findViewById(2131361945);
 
 		homeButton.setOnClickListener(this);
@@ -112,66 +112,66 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 
 	/**
 	 * 读取建立时传入的订单数据并显示在界面上
-	 * 订单来源为1时价格文字显示为红色；订单状态为1（待抢单）时显示抢单区域和抢单按钮
+	 * 订单来源为1时目的地文字显示为红色；订单状态为1（待抢单）时显示抢单区域和抢单按钮
 	 */
 	private void bindOrderData() {
 		Intent intent = getIntent();
-		int type = 0;
+		int orderSrc = 0;
 		orderDetail = (ExpressOrder) intent.getSerializableExtra("order_detail");
 		orderSubmit = (OrderDetailInfo) intent.getSerializableExtra("order_submit");
 		pushMessage = (MessageInfo) intent.getSerializableExtra("push_message");
 		if (orderDetail != null) {
-			orderStatus = orderDetail.getGoodsCount();
-			phoneNumber = orderDetail.getGoodsName();
-			titleText.setText(phoneNumber);
-			orderNumber = orderDetail.getRemark();
+			orderStatus = orderDetail.getStatus();
+			phoneNumber = orderDetail.getUserPhone();
+			phoneText.setText(phoneNumber);
+			orderNumber = orderDetail.getOrderno();
 			orderNumberText.setText(orderNumber);
-			nameText.setText(orderNumber);
-			String statusTemp = orderDetail.getPickupTime();
-			statusText.setText(statusTemp);
-			remarkText.setText(statusTemp);
-			statusTemp = orderDetail.getReceiverName();
-			addressText.setText(statusTemp);
-			phoneText.setText(statusTemp);
-			statusTemp = orderDetail.getReceiverPhone();
-			priceText.setText(statusTemp);
-			type = orderDetail.getTotalPrice();
+			robOrderNumberText.setText(orderNumber);
+			String value = orderDetail.getCreateDate();
+			timeText.setText(value);
+			robTimeText.setText(value);
+			value = orderDetail.getAddr();
+			addressText.setText(value);
+			robAddressText.setText(value);
+			value = orderDetail.getDestination();
+			destinationText.setText(value);
+			orderSrc = orderDetail.getOrderSrc();
 		}else if(orderSubmit != null) {
 			orderStatus = orderSubmit.getType();
 			phoneNumber = orderSubmit.getUserPhone();
-			titleText.setText(phoneNumber);
+			phoneText.setText(phoneNumber);
 			orderNumber = orderSubmit.getOrderno();
 			orderNumberText.setText(orderNumber);
-			nameText.setText(orderNumber);
-			String statusTemp = orderSubmit.getCreateDate();
-			statusText.setText(statusTemp);
-			remarkText.setText(statusTemp);
-			statusTemp = orderSubmit.getAddr();
-			addressText.setText(statusTemp);
-			phoneText.setText(statusTemp);
-			statusTemp = orderSubmit.getDestination();
-			priceText.setText(statusTemp);
+			robOrderNumberText.setText(orderNumber);
+			String value = orderSubmit.getCreateDate();
+			timeText.setText(value);
+			robTimeText.setText(value);
+			value = orderSubmit.getAddr();
+			addressText.setText(value);
+			robAddressText.setText(value);
+			value = orderSubmit.getDestination();
+			destinationText.setText(value);
 		}else if(pushMessage != null) { // 通过订单推送来的信息
 			orderStatus = 1; // 推送的是待抢的新订单
 			phoneNumber = pushMessage.getUsertel();
-			titleText.setText(phoneNumber);
+			phoneText.setText(phoneNumber);
 			orderNumber = pushMessage.getOrderno();
 			orderNumberText.setText(orderNumber);
-			nameText.setText(orderNumber);
-			String statusTemp = pushMessage.getDatetime();
-			statusText.setText(statusTemp);
-			remarkText.setText(statusTemp);
-			statusTemp = pushMessage.getAddr();
-			addressText.setText(statusTemp);
-			phoneText.setText(statusTemp);
-			statusTemp = pushMessage.getDestination();
-			priceText.setText(statusTemp);
-			type = pushMessage.getOrderSrc();
+			robOrderNumberText.setText(orderNumber);
+			String value = pushMessage.getDatetime();
+			timeText.setText(value);
+			robTimeText.setText(value);
+			value = pushMessage.getAddr();
+			addressText.setText(value);
+			robAddressText.setText(value);
+			value = pushMessage.getDestination();
+			destinationText.setText(value);
+			orderSrc = pushMessage.getOrderSrc();
 		}
-		if (type == 1) {
-			priceText.setTextColor(Color.RED);
+		if (orderSrc == 1) {
+			destinationText.setTextColor(Color.RED);
 		} else {
-			priceText.setTextColor(Color.BLACK);
+			destinationText.setTextColor(Color.BLACK);
 		}
 		if (orderStatus == 1) { // 待抢单显示抢单区域和抢单按钮
 			statusLayout.setVisibility(View.GONE);

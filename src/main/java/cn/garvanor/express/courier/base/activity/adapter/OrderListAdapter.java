@@ -72,8 +72,8 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.order_list_adapter_item_middle);
 			holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.order_list_adapter_item_bottom_layout);
 			holder.statusView = (TextView) convertView.findViewById(R.id.order_list_adapter_item_bottom_left);
-			holder.codeView = (TextView) convertView.findViewById(R.id.order_list_adapter_item_bottom_right);
-			holder.progressBar = (RatingBar) convertView.findViewById(R.id.order_list_adapter_item_progress_bar);
+			holder.timeView = (TextView) convertView.findViewById(R.id.order_list_adapter_item_bottom_right);
+			holder.ratingBar = (RatingBar) convertView.findViewById(R.id.order_list_adapter_item_progress_bar);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.order_list_adapter_item_image);
 			// Runs once per inflated row, not on every bind.
 			TitleBarHelper.setup(holder.rootLayout);
@@ -82,12 +82,12 @@ public class OrderListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.titleView.setText(((ExpressOrder) items.get(position)).getReceiverName());
-		holder.subtitleView.setText(((ExpressOrder) items.get(position)).getReceiverPhone());
+		holder.titleView.setText(((ExpressOrder) items.get(position)).getAddr());
+		holder.subtitleView.setText(((ExpressOrder) items.get(position)).getDestination());
 
 		// Rows are recycled, so every branch below sets both visibility and colour; otherwise a
 		// recycled row would keep the previous order's state.
-		if (((ExpressOrder) items.get(position)).getPriority() == 1) {
+		if (((ExpressOrder) items.get(position)).getType() == 1) {
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.bottomLayout.setVisibility(View.GONE);
 		} else {
@@ -95,16 +95,16 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.bottomLayout.setVisibility(View.VISIBLE);
 		}
 
-		int degree = ((ExpressOrder) items.get(position)).getTotalPrice();
-		int status = ((ExpressOrder) items.get(position)).getGoodsCount();
-		// The phone line turns red only when getTotalPrice is 1 and getGoodsCount is 0 or 3.
-		if (degree == 1 && (status == 0 || status == 3)) {
+		int orderSrc = ((ExpressOrder) items.get(position)).getOrderSrc();
+		int status = ((ExpressOrder) items.get(position)).getStatus();
+		// The destination line turns red only when getOrderSrc is 1 and getStatus is 0 or 3.
+		if (orderSrc == 1 && (status == 0 || status == 3)) {
 			holder.subtitleView.setTextColor(Color.RED);
 		} else {
 			holder.subtitleView.setTextColor(Color.BLACK);
 		}
-		String pickupTime = ((ExpressOrder) items.get(position)).getPickupTime();
-		holder.codeView.setText(pickupTime);
+		String createDate = ((ExpressOrder) items.get(position)).getCreateDate();
+		holder.timeView.setText(createDate);
 
 		// Codes 0 and 3 mean unfinished and 6 means finished; any other value, including unknown
 		// ones, shows as cancelled.
@@ -119,9 +119,9 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.statusView.setTextColor(Color.WHITE);
 		}
 
-		int level = ((ExpressOrder) items.get(position)).getPackageCount();
-		holder.progressBar.setProgress(level);
-		holder.progressBar.setIsIndicator(true);
+		int score = ((ExpressOrder) items.get(position)).getScore();
+		holder.ratingBar.setProgress(score);
+		holder.ratingBar.setIsIndicator(true);
 		return convertView;
 	}
 

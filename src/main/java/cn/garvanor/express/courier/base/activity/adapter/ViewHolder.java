@@ -15,8 +15,8 @@ class ViewHolder {
 	TextView					subtitleView;
 	LinearLayout				bottomLayout;
 	TextView					statusView;
-	RatingBar					progressBar;
-	TextView					codeView;
+	RatingBar					ratingBar;
+	TextView					timeView;
 	ImageView					iconView;
 	final OrderListAdapter		adapter;
 

@@ -97,7 +97,7 @@ public class ApiResultParser {
 				// If getOrder() is null, the NPE is caught and null is returned.
 				mResult = new OrderInfo(json);
 				OrderInfo info = (OrderInfo) mResult;
-				if((info.getOrder()).getGoodsCount() == 1) {
+				if((info.getOrder()).getStatus() == 1) {
 					new Thread(new ReportTask((OrderInfo) mResult)).start();
 				}
 			}
