@@ -48,7 +48,7 @@ public class AccountJobsTest extends AppTestBase {
 
 	@Test
 	public void startAfterGuideWithoutTokenOpensLogin() {
-		prefs().setFirstOpenApp(true);
+		prefs().setGuideShown(true);
 		launch(LoadingActivity.class);
 		assertEquals(LoginActivity.class.getName(), className(waitForStart()));
 	}

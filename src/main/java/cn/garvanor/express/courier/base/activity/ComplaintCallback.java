@@ -30,10 +30,10 @@ import cn.garvanor.express.courier.util.AppUtils;
 		}
 		else
 		{
-			ReceiptInfo orderInfo = (ReceiptInfo) result;
+			ReceiptInfo info = (ReceiptInfo) result;
 			// 解析结果
-			int errCode = orderInfo.getErrorCode();
-			String errMessage = orderInfo.getErrorMessage();
+			int errCode = info.getErrorCode();
+			String errMessage = info.getErrorMessage();
 			if (0 == errCode)
 			{
 				activity.openActivity(activity.getApplicationContext(), HomeActivity.class);

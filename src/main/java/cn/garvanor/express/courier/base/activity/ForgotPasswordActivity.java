@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
 	CountdownTicker vcodeTimer;
 	
 	/** 重置密码结果处理 */
-	private ObjectCallback submitCallbackHolder = new ForgotPasswordLoginCallback(this);
+	private ObjectCallback submitCallback = new ForgotPasswordLoginCallback(this);
 	
 	/** 验证码结果处理 */
 	private ObjectCallback vcodeCallback = new ForgotPasswordCodeCallback(this);
@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
 
 			// 发送重置密码请求
 			new JsonFetchTask("https://api.courier-app.example/mobile/api/user/password/submit", pairs,
-					submitCallbackHolder, ApiIds.apiId007).execute();
+					submitCallback, ApiIds.apiId007).execute();
 		}
 		
 	}
@@ -166,8 +166,8 @@ public class ForgotPasswordActivity extends BaseActivity implements
 		vcodeButton.setBackgroundResource(R.drawable.button_bg);
 
 		// 恢复按钮文本
-		String getText = getString(R.string.get_again);
-		vcodeButton.setText(getText);
+		String againText = getString(R.string.get_again);
+		vcodeButton.setText(againText);
 	}
 
 	@Override

@@ -123,10 +123,10 @@ public class GiveUpReasonActivity extends BaseActivity implements
 
 		// 设置列表数据
 		Resources res = this.getResources();
-		String[] complaints = res.getStringArray(R.array.giveups);
+		String[] giveUpReasons = res.getStringArray(R.array.giveups);
 		reasons = new ArrayList();
-		for (int i = 0; i < complaints.length; i++)
-			reasons.add(complaints[i]);
+		for (int i = 0; i < giveUpReasons.length; i++)
+			reasons.add(giveUpReasons[i]);
 		
 		// 解析订单号
 		readOrderNumber();

@@ -74,10 +74,10 @@ public class HomeActivity extends BaseActivity implements
 	private TextView messageBadge;
 	
 	/** 语音播报器 */
-	VoicePlayer listener;
+	VoicePlayer voicePlayer;
 	
-	/** 列表刷新handler */
-	Handler refreshHandler;
+	/** 订单handler */
+	Handler orderHandler;
 	
 	/** 消息广播接收器 */
 	private BroadcastReceiver socketReceiver;
@@ -154,12 +154,12 @@ public class HomeActivity extends BaseActivity implements
 	/** 同步联网状态 */
 	final void refreshConnectionState() {
 		AppUtils.dismissProgressDialog();
-		String s = socketService.getLastMessage();
-		if (s.equals("3")) { // 身份信息失效
+		String lastStatus = socketService.getLastMessage();
+		if (lastStatus.equals("3")) { // 身份信息失效
 			onlineSwitch.animateToChecked(true);
 			Toast.makeText(getApplicationContext(), "用户认证信息失效,请重新登录",
 					Toast.LENGTH_LONG).show();
-		} else if (s.equals("6")) { // 断开连接
+		} else if (lastStatus.equals("6")) { // 断开连接
 			onlineSwitch.animateToChecked(false);
 			AppUtils
 					.showCancelableProgressDialog(
@@ -181,16 +181,16 @@ public class HomeActivity extends BaseActivity implements
 	/** 停止服务 */
 	final void stopWorking() {
 		
-		// 停止后台服务与listener:
+		// 停止后台服务与voicePlayer:
 		if (serviceBound && isServiceRunning(SocketService.class)) {
 			
 			// 清除后台服务数据
 			socketService.setRunning(false);
 
 			// 清除本页面的数据
-			listener = null;
+			voicePlayer = null;
 			orders = null;
-			refreshHandler = null;
+			orderHandler = null;
 			
 			// 清除适配器
 			orderAdapter = new OrderAdapter(HomeActivity.this);
@@ -234,21 +234,18 @@ public class HomeActivity extends BaseActivity implements
 	 * 刷新徽章.
 	 */
 	private void refreshBadges() {
-		Class activity = HomeActivity.class;
-		
 		int messageNum = prefs.getUnreadMsgCount();
 		int noticeNum = prefs.getUnfinishOrderCount();
 
 		/* 刷新总徽章 */
 		String allNum = String.valueOf(noticeNum + messageNum);
-		NavigationHelper.showBadge(this, activity, true, new StringBuilder(
-				allNum).toString(), false);
+		NavigationHelper.showBadge(this, HomeActivity.class, true, allNum, false);
 		
 		/* 刷新消息徽章 */
 		allNum = String.valueOf(messageNum);
 		// 存在消息时,显示徽章
 		if (messageNum != 0) {
-			messageBadge.setText(new StringBuilder(allNum).toString());
+			messageBadge.setText(allNum);
 			messageBadge.setVisibility(View.VISIBLE);
 		} else { // 不存在消息时,不显示徽章
 			messageBadge.setVisibility(View.GONE);
@@ -258,7 +255,7 @@ public class HomeActivity extends BaseActivity implements
 		allNum = String.valueOf(noticeNum);
 		// 存在通知时,显示徽章
 		if (noticeNum != 0) {
-			noticeBadge.setText(new StringBuilder(allNum).toString());
+			noticeBadge.setText(allNum);
 			noticeBadge.setVisibility(View.VISIBLE);
 		} else { // 不存在通知时,不显示徽章
 			noticeBadge.setVisibility(View.GONE);
@@ -365,7 +362,7 @@ public class HomeActivity extends BaseActivity implements
 			Intent i = new Intent(HomeActivity.this, SocketService.class);
 			try {
 				stopService(i);
-			} catch (Exception e2) {
+			} catch (Exception ignored) {
 			}
 		}
 	}

@@ -3,19 +3,19 @@ package cn.garvanor.express.courier.base.activity;
 import android.content.DialogInterface;
 
 class HomeReconnectListener implements DialogInterface.OnClickListener {
-	final HomeSocketReceiver activity;
+	final HomeSocketReceiver receiver;
 
 	
 
-	HomeReconnectListener(HomeSocketReceiver activity) {
-		this.activity = activity;
+	HomeReconnectListener(HomeSocketReceiver receiver) {
+		this.receiver = receiver;
 	}
 
 
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.activity.stopWorking();
+		receiver.activity.stopWorking();
 	}
 
 }

@@ -24,10 +24,10 @@ class HomeServiceConnection implements ServiceConnection {
 		activity.serviceBound = true;
 		LocalBinder binder = (LocalBinder) service;
 		activity.socketService = binder.getService();
-		activity.listener = activity.socketService.getVoicePlayer();
+		activity.voicePlayer = activity.socketService.getVoicePlayer();
 		activity.orders = activity.socketService.getPendingOrders();
-		activity.refreshHandler = activity.socketService.getOrderHandler();
-		activity.orderAdapter = new OrderAdapter(activity, activity.orders, activity.listener, activity.refreshHandler);
+		activity.orderHandler = activity.socketService.getOrderHandler();
+		activity.orderAdapter = new OrderAdapter(activity, activity.orders, activity.voicePlayer, activity.orderHandler);
 		activity.orderList.setAdapter(activity.orderAdapter);
 		activity.orderAdapter.notifyDataSetChanged();
 		if (activity.serviceRunning) {// 服务已在工作状态

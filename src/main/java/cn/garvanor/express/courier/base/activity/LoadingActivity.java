@@ -42,13 +42,13 @@ public class LoadingActivity extends BaseActivity {
 	/** 版本检查结果处理 */
 	private ObjectCallback versionCallback = new LoadingTokenCallback(this);
 	
-	ActionListener actionListener = new LoadingDelayCallback(this);
+	ActionListener updateListener = new LoadingDelayCallback(this);
 	
-	ResultListener loadListener = new LoadingStartThreadCallback(this);
+	ResultListener laterListener = new LoadingStartThreadCallback(this);
 	
-	ResultListener cacheListener = new LoadingRestartCallback(this);
+	ResultListener afterDownloadListener = new LoadingRestartCallback(this);
 	
-	ObjectCallback dailyCallback = new LoadingValidateCallback(this);
+	ObjectCallback tokenCallback = new LoadingValidateCallback(this);
 
 	/** 新版本安装包地址 */
 	String packUrl;

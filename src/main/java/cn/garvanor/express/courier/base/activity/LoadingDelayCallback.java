@@ -15,7 +15,7 @@ class LoadingDelayCallback implements ActionListener {
 
 	@Override
 	public void onAction() {
-		activity.downloadUpdate(activity.cacheListener);
+		activity.downloadUpdate(activity.afterDownloadListener);
 	}
 
 }

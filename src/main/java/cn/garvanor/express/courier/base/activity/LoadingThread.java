@@ -16,12 +16,12 @@ class LoadingThread extends Thread {
 
 	@Override
 	public void run() {
-		boolean firstLaunchFlag = activity.prefs.isFirstOpenApp();
+		boolean guideShown = activity.prefs.isGuideShown();
 		String token = activity.prefs.getAccountToken();
 		String phone = activity.prefs.getPhoneNumber();
 		String pushChannelId = activity.prefs.getChannelId();
 		String pushUserId = activity.prefs.getUserId();
-		Logger.logInfo(firstLaunchFlag + "");
+		Logger.logInfo(guideShown + "");
 		try {
 			Thread.sleep(2 * 1000);
 		} catch (InterruptedException e) {
@@ -34,11 +34,11 @@ class LoadingThread extends Thread {
 			params.put("push_channelid", pushChannelId);
 			params.put("push_userid", pushUserId);
 			JsonFetchTask task = new JsonFetchTask("https://api.express-courier.example/mobile/api/user/token/valid", params,
-					activity.dailyCallback,ApiIds.apiId002);
+					activity.tokenCallback,ApiIds.apiId002);
 			task.execute(new String[0]);
 		} else {
-			if (!firstLaunchFlag) {
-				activity.prefs.setFirstOpenApp(true);// 将用户访问状态设置为非第一次
+			if (!guideShown) {
+				activity.prefs.setGuideShown(true);// 将用户访问状态设置为非第一次
 				
 				activity.openActivity(activity, GuideActivity.class);
 				activity.finish();

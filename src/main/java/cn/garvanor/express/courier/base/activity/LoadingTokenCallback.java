@@ -52,8 +52,8 @@ class LoadingTokenCallback  implements ObjectCallback {
 						activity.splashTask.start();
 					} else {
 						activity.showUpdateDialog(updateDesc,
-								activity.actionListener,
-								activity.loadListener);
+								activity.updateListener,
+								activity.laterListener);
 					}
 				}
 			} else {

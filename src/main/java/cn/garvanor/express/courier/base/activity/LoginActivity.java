@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     
     ObjectCallback loginCallback = new LoginCallback(this);
     
-    ObjectCallback registerCallback = new LoginEmptyCallback(this);
+    ObjectCallback tokenCallback = new LoginEmptyCallback(this);
     
     /**
      * 显示对话框

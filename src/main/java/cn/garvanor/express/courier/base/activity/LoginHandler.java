@@ -46,18 +46,18 @@ class LoginHandler extends Handler {
 			task.execute(new String[0]);
 			break;
 		case 101:// 校验登录令牌
-			String phone2 = activity.prefs.getPhoneNumber();
-			String accountToken2 = activity.prefs.getAccountToken();
+			String phone = activity.prefs.getPhoneNumber();
+			String accountToken = activity.prefs.getAccountToken();
 			String pushChannelId = activity.prefs.getChannelId();
 			String pushUserId = activity.prefs.getUserId();
-			Map<String, String> params2 = new HashMap<String, String>();
-			params2.put("phone", phone2);
-			params2.put("account_token", accountToken2);
-			params2.put("push_channelid", pushChannelId);
-			params2.put("push_userid", pushUserId);
-			JsonFetchTask task2 = new JsonFetchTask("https://api.express-courier.example/mobile/api/user/token/valid", params2,
-					activity.registerCallback, ApiIds.apiId002);
-			task2.execute(new String[0]);
+			Map<String, String> tokenParams = new HashMap<String, String>();
+			tokenParams.put("phone", phone);
+			tokenParams.put("account_token", accountToken);
+			tokenParams.put("push_channelid", pushChannelId);
+			tokenParams.put("push_userid", pushUserId);
+			JsonFetchTask tokenTask = new JsonFetchTask("https://api.express-courier.example/mobile/api/user/token/valid", tokenParams,
+					activity.tokenCallback, ApiIds.apiId002);
+			tokenTask.execute(new String[0]);
 			break;
 		default:
 			break;

@@ -36,7 +36,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 	int pageNo = 1;
 	private int pageSize = 5;
 	int totalCount = 0;
-	private boolean isLoading;
+	private boolean atListEnd;
 
 	private Button backButton;
 	private ListView orderListView;
@@ -147,15 +147,15 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 	public void onScroll(AbsListView absListView, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		if (totalItemCount == firstVisibleItem + visibleItemCount) {
-			isLoading = true;
+			atListEnd = true;
 		} else {
-			isLoading = false;
+			atListEnd = false;
 		}
 	}
 
 	@Override
 	public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-		if (isLoading && scrollState == SCROLL_STATE_IDLE) {
+		if (atListEnd && scrollState == SCROLL_STATE_IDLE) {
 			if (totalCount > (pageNo - 1) * pageSize) {
 				Map params = buildOrderParams();
 				footerView.setVisibility(View.VISIBLE);

@@ -41,14 +41,14 @@ class OrderListCallback implements ObjectCallback {
 
 				if (activity.pageNo == 1) {
 					// 第一页时统计状态为0或3的订单数
-					int countNeed = 0;
+					int unfinishedCount = 0;
 					for (int i = 0; i < orders.size(); i++) {
 						int status = orders.get(i).getStatus();
 						if (status == 0||status==3) {
-							countNeed++;
+							unfinishedCount++;
 						} 
 					}
-					activity.prefs.setUnfinishOrderCount(countNeed);
+					activity.prefs.setUnfinishOrderCount(unfinishedCount);
 				}
 				activity.pageNo++;
 			} else if(errorCode == 2) {

@@ -26,9 +26,9 @@ public class PersonalCenterActivity extends BaseActivity implements
 	private RelativeLayout orderLayout;
 
 	TextView nameText;
-	TextView phoneText;
+	TextView expressText;
 	TextView scoreText;
-	private TextView pointsText;
+	private TextView unfinishedOrderText;
 
 	private ObjectCallback userCenterCallback = new PersonalCenterCallback(this);
 
@@ -75,11 +75,11 @@ public class PersonalCenterActivity extends BaseActivity implements
 		TitleBarHelper.setup((LinearLayout) view);
 		backButton = (Button) findViewById(2131361899);
 		nameText = (TextView) findViewById(2131361900);
-		phoneText = (TextView) findViewById(2131361901);
+		expressText = (TextView) findViewById(2131361901);
 		scoreText = (TextView) findViewById(2131361902);
 		scoreRuleLayout = (RelativeLayout) findViewById(2131361903);
 		orderLayout = (RelativeLayout) findViewById(2131361904);
-		pointsText = (TextView) findViewById(2131361906);
+		unfinishedOrderText = (TextView) findViewById(2131361906);
 		backButton.setOnClickListener(this);
 		scoreRuleLayout.setOnClickListener(this);
 		orderLayout.setOnClickListener(this);
@@ -112,12 +112,12 @@ public class PersonalCenterActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int points = prefs.getUnfinishOrderCount();
-		if (points != 0) {
-			pointsText.setVisibility(View.VISIBLE);
-			pointsText.setText(points + "");
+		int unfinishedCount = prefs.getUnfinishOrderCount();
+		if (unfinishedCount != 0) {
+			unfinishedOrderText.setVisibility(View.VISIBLE);
+			unfinishedOrderText.setText(unfinishedCount + "");
 		} else {
-			pointsText.setVisibility(View.GONE);
+			unfinishedOrderText.setVisibility(View.GONE);
 		}
 	}
 }

@@ -37,7 +37,7 @@ import cn.garvanor.express.courier.util.AppUtils;
 			{
 				// Each label has a fixed caption in front, so a score of 120 reads "当前积分 ： 120".
 				activity.nameText.setText("快递员 ：" + courierInfo.getNickname());
-				activity.phoneText.setText("快递公司 ：" + courierInfo.getExpress());
+				activity.expressText.setText("快递公司 ：" + courierInfo.getExpress());
 				activity.scoreText.setText("当前积分 ： " + courierInfo.getScore());
 			}
 			// 显示错误消息

@@ -32,8 +32,8 @@ public class PushMessageAcitvity extends BaseActivity {
 		pushMessage = (MessageInfo) intent.getSerializableExtra("push_message");
 		if(pushMessage != null) {
 			int key = pushMessage.getKey(); // 根据消息类型跳转到不同的界面
-			Intent temp = new Intent();
-			temp.putExtra("push_message", pushMessage);
+			Intent nextIntent = new Intent();
+			nextIntent.putExtra("push_message", pushMessage);
 			switch(key) {
 				case 10006: // 系统消息
 					Message2 message = new Message2();
@@ -42,23 +42,23 @@ public class PushMessageAcitvity extends BaseActivity {
 					message.setTitle(pushMessage.getCaption());
 					message.setStatus("0");
 					messageStore.insertMessage(message);
-					temp.setClass(this, MoreFunctionActivity.class);
-					openIntent(temp);
+					nextIntent.setClass(this, MoreFunctionActivity.class);
+					openIntent(nextIntent);
 					finish();
 					break;
 				case 10004: // 取件成功
-					temp.setClass(this, OrderDetailSuccessActivity.class);
-					openIntent(temp);
+					nextIntent.setClass(this, OrderDetailSuccessActivity.class);
+					openIntent(nextIntent);
 					finish();
 					break;
 				case 10003: // 取件失败
-					temp.setClass(this, OrderDetailFailActivity.class);
-					openIntent(temp);
+					nextIntent.setClass(this, OrderDetailFailActivity.class);
+					openIntent(nextIntent);
 					finish();
 					break;
 				case 10009: // 推送订单
-					temp.setClass(this, RobOrderDetailActivity.class);
-					openIntent(temp);
+					nextIntent.setClass(this, RobOrderDetailActivity.class);
+					openIntent(nextIntent);
 					finish();
 					break;
 				default:

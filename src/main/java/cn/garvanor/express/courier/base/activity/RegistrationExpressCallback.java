@@ -44,22 +44,22 @@ import cn.garvanor.express.courier.util.AppUtils;
                 String errMessage = resultJson.getString("errmsg");
                 if (0 == errCode)
                 {
-                    List<String> stringList = new ArrayList<String>();
+                    List<String> expressNames = new ArrayList<String>();
                     // A fresh list replaces the previous one on each success. Ids go here and
-                    // names into stringList at the same index:
+                    // names into expressNames at the same index:
                     // {"express_name":"A","express_id":"3"} puts "A" and "3" both at index 0, so a
                     // spinner position maps to the id at that index.
-                    activity.expressList = new ArrayList<String>();
+                    activity.expressIds = new ArrayList<String>();
                     JSONArray jArray = resultJson.getJSONArray("express");
                     for (int i = 0; i < jArray.length(); i++)
                     {
                         JSONObject object = jArray.getJSONObject(i);
                         String name = object.getString("express_name");
-                        String key = object.getString("express_id");
-                        activity.expressList.add(key);
-                        stringList.add(name);
+                        String expressId = object.getString("express_id");
+                        activity.expressIds.add(expressId);
+                        expressNames.add(name);
                     }
-                    activity.populateExpressSpinner(stringList);
+                    activity.populateExpressSpinner(expressNames);
                 }
                 else
                 {

@@ -36,10 +36,10 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 	private EditText idCardEdit;
 	private Button submitButton;
 	private Button backButton;
-	List expressList;
+	List expressIds;
 	private CheckBox agreeCheck;
 	private TextView termsLink;
-	private StringCallback registerCallback = new RegistrationExpressCallback(this); // 获取快递公司列表
+	private StringCallback expressListCallback = new RegistrationExpressCallback(this); // 获取快递公司列表
 	private ObjectCallback submitCallback = new RegistrationCallback(this); // 提交注册请求
 	
 	/**
@@ -108,7 +108,7 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 	private void loadExpressCompanies() {
 		AppUtils.showDefaultLoading(this);
 		// 异步加载快递公司列表
-		new TextFetchTask("http://api.courier.example/mobile/api/user/register/express", registerCallback)
+		new TextFetchTask("http://api.courier.example/mobile/api/user/register/express", expressListCallback)
 				.execute(new String[0]);
 	}
 	
@@ -128,8 +128,8 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 		String nickname = nameEdit.getText().toString().trim();
 		int selectedExpress = expressSpinner.getSelectedItemPosition();
 		// 列表未加载或未选择时没有快递公司,由下面的校验提示
-		String express = (expressList == null || selectedExpress < 0) ? null
-				: (String) expressList.get(selectedExpress);
+		String express = (expressIds == null || selectedExpress < 0) ? null
+				: (String) expressIds.get(selectedExpress);
 		String idCard = idCardEdit.getText().toString().trim();
 		String pass = getIntent().getStringExtra("password");
 		String regid = getIntent().getStringExtra("regid");

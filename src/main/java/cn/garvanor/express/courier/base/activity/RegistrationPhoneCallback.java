@@ -30,16 +30,16 @@ import cn.garvanor.express.courier.task.ObjectCallback;
         }
         else
         {
-            PushRegistrationInfo orderInfo = (PushRegistrationInfo) result;
-            int errCode = orderInfo.getErrorCode();
-            String errMessage = orderInfo.getErrorMessage();
+            PushRegistrationInfo info = (PushRegistrationInfo) result;
+            int errCode = info.getErrorCode();
+            String errMessage = info.getErrorMessage();
             if (0 == errCode)
             {
                 // The password validated when next was pressed, trimmed, so "  abc " is sent as
                 // "abc" even if the field changed since.
                 String password = activity.verifiedPassword;
-                String regid = orderInfo.getRegid();
-                Intent itent = new Intent(activity, RegistrationPersonalActivity.class);
+                String regid = info.getRegid();
+                Intent intent = new Intent(activity, RegistrationPersonalActivity.class);
                 // The countdown is stopped and the get-code button restored to its clickable red
                 // state before leaving, so it is not left counting down.
                 activity.countdownTimer.cancel();
@@ -47,9 +47,9 @@ import cn.garvanor.express.courier.task.ObjectCallback;
                 activity.getCodeButton.setBackgroundResource(R.drawable.btn_red_bg);
                 String codeString = activity.getString(R.string.string_get_code);
                 activity.getCodeButton.setText(codeString);
-                itent.putExtra("password", password);
-                itent.putExtra("regid",regid);
-                activity.openIntent(itent);
+                intent.putExtra("password", password);
+                intent.putExtra("regid",regid);
+                activity.openIntent(intent);
             }
             else
             {

@@ -75,7 +75,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	private void submitReset() {
 		String oldpass = oldPasswordEdit.getText().toString().trim();
 		String newpass = newPasswordEdit.getText().toString().trim();
-		String newpass2 = confirmPasswordEdit.getText().toString().trim();
+		String confirmPass = confirmPasswordEdit.getText().toString().trim();
 		String phone = prefs.getPhoneNumber();
 		String token = prefs.getAccountToken();
 		
@@ -87,11 +87,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			Toast.makeText(this, "新密码不能为空，请输入密码！", Toast.LENGTH_SHORT).show();
 		} else if (newpass.length() < 6 || newpass.length() > 18) { // 新密码不合法
 			Toast.makeText(this, "新密码必须在6-18位之间!", Toast.LENGTH_SHORT).show();
-		} else if (newpass2 == null || newpass2.length() == 0) { // 未输入确认密码
+		} else if (confirmPass == null || confirmPass.length() == 0) { // 未输入确认密码
 			Toast.makeText(this, "新密码不能为空，请输入密码！", Toast.LENGTH_SHORT).show();
-		} else if (newpass2.length() < 6 || newpass2.length() > 18) { // 确认密码不合法
+		} else if (confirmPass.length() < 6 || confirmPass.length() > 18) { // 确认密码不合法
 			Toast.makeText(this, "新密码必须在6-18位之间!", Toast.LENGTH_SHORT).show();
-		} else if (!newpass2.equals(newpass)) { // 两次密码输入不一致
+		} else if (!confirmPass.equals(newpass)) { // 两次密码输入不一致
 			Toast.makeText(this, "两次新密码输入不一致，请重新输入！", Toast.LENGTH_SHORT).show();
 		} else { // 输入校验通过，提交服务器
 			AppUtils.showDefaultLoading(this);

@@ -29,10 +29,10 @@ import cn.garvanor.express.courier.util.AppUtils;
 		}
 		else
 		{
-			ComplaintInfo orderInfo = (ComplaintInfo) result;
+			ComplaintInfo info = (ComplaintInfo) result;
 			// 解析结果
-			int errCode = orderInfo.getErrorCode();
-			String errMessage = orderInfo.getErrorMessage();
+			int errCode = info.getErrorCode();
+			String errMessage = info.getErrorMessage();
 			if (0 == errCode)
 			{
 				Toast.makeText(activity.getApplicationContext(), "密码修改成功！", Toast.LENGTH_LONG)

@@ -16,7 +16,7 @@ import cn.garvanor.express.courier.util.TitleBarHelper;
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
 	private Button backButton;
-	private CheckBox notifySwitch;
+	private CheckBox shakeSwitch;
 	private CheckBox soundSwitch;
 	private RelativeLayout changePasswordItem;
 	
@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		
 		backButton = (Button) findViewById(2131361954);
 		changePasswordItem = (RelativeLayout) findViewById(2131361955);
-		notifySwitch = (CheckBox) findViewById(2131361957);
+		shakeSwitch = (CheckBox) findViewById(2131361957);
 		soundSwitch = (CheckBox) findViewById(2131361956);
 		backButton.setOnClickListener(this);
 		changePasswordItem.setOnClickListener(this);
@@ -63,11 +63,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * 将已保存的开关状态显示出来，并设置开关监听
 	 */
 	private void initSwitches() {
-		boolean receiveNotification = prefs.isShakeOnOff();
-		boolean ringEnable = prefs.isSoundOnOff();
-		notifySwitch.setChecked(receiveNotification);
-		soundSwitch.setChecked(ringEnable);
-		notifySwitch.setOnCheckedChangeListener(new ShakeSwitchListener(this));
+		boolean shakeOff = prefs.isShakeOnOff();
+		boolean soundOff = prefs.isSoundOnOff();
+		shakeSwitch.setChecked(shakeOff);
+		soundSwitch.setChecked(soundOff);
+		shakeSwitch.setOnCheckedChangeListener(new ShakeSwitchListener(this));
 		soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this));
 	}
 	

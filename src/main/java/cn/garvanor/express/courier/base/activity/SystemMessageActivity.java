@@ -38,7 +38,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
     
     private List messages;
     
-    private MessageDao unreadStore;
+    private MessageDao messageStore;
     
     private List unreadMessages;
     
@@ -78,8 +78,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms_main);
       //获取未读短信列表
-        unreadStore=new MessageDao(this);
-        this.messages = new ArrayList();
+        messageStore=new MessageDao(this);
         // "message_list" may be missing, which gives null here; the empty branch below replaces it
         // with an empty list.
         this.messages = (List) this.getIntent().getSerializableExtra(
@@ -94,7 +93,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
             // the same ids are marked again whenever the activity is recreated.
             for (int i = 0; i < unreadMessages.size(); i++)
             {
-                unreadStore.markMessageAsRead(((Message2) unreadMessages.get(i)).getId());
+                messageStore.markMessageAsRead(((Message2) unreadMessages.get(i)).getId());
             }
         }
         // Only a non-empty list gets an adapter. Otherwise the list is hidden and the empty text
@@ -118,14 +117,14 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View view, int position, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        Intent itent = new Intent();
-        itent.setClass(this, SystemMessageDetailActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(this, SystemMessageDetailActivity.class);
         // The position indexes messages directly, so this list must be the one backing the
         // adapter. The element travels as Serializable and is read back as Message2.
-        itent.putExtra("message_info",(Serializable) messages.get(position));
-        openIntent(itent);
+        intent.putExtra("message_info",(Serializable) messages.get(position));
+        openIntent(intent);
     }
 
 }

@@ -33,9 +33,9 @@ import cn.garvanor.express.courier.task.ObjectCallback;
         }
         else
         {
-            ShopInfo orderInfo = (ShopInfo) result;
-            int errCode = orderInfo.getErrorCode();
-            String errMessage = orderInfo.getErrorMessage();
+            ShopInfo info = (ShopInfo) result;
+            int errCode = info.getErrorCode();
+            String errMessage = info.getErrorMessage();
             if (0 == errCode)
             {
                 // The next button becomes clickable only after errcode 0.

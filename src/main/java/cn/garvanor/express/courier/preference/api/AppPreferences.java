@@ -10,9 +10,9 @@ package cn.garvanor.express.courier.preference.api;
 public interface AppPreferences {
 
 	/**
-	 * 是否第一次打开app
+	 * 是否已显示过引导页
 	 */
-	public boolean isFirstOpenApp();
+	public boolean isGuideShown();
 	
 	/**
 	 * 设置账户 orderCount 
@@ -26,9 +26,9 @@ public interface AppPreferences {
 	public boolean setAccountToken(String token);
 	
 	/**
-	 * 设置是否第一次打开app
+	 * 设置是否已显示过引导页
 	 */
-	public boolean setFirstOpenApp(boolean isFirst);
+	public boolean setGuideShown(boolean shown);
 	
 	public String getAccountToken();
 	

@@ -29,10 +29,10 @@ public class AppPreferencesImpl implements AppPreferences {
 	}
 
 	@Override
-	public boolean isFirstOpenApp() {
+	public boolean isGuideShown() {
 		if (_context != null) {
-			// A missing key reads as false, so on a fresh install this reports not-first-open
-			// until setFirstOpenApp(true) has been stored.
+			// A missing key reads as false, so a fresh install reports the guide as not shown
+			// until setGuideShown(true) has been stored.
 			return PrefsUtil.getBoolean(_context,"isFirstOpenApp");
 		}
 		return false;
@@ -54,9 +54,9 @@ public class AppPreferencesImpl implements AppPreferences {
 	}
 
 	@Override
-	public boolean setFirstOpenApp(boolean isFirst) {
+	public boolean setGuideShown(boolean shown) {
 		if (_context != null) {
-			return PrefsUtil.putBoolean(_context,"isFirstOpenApp",isFirst);
+			return PrefsUtil.putBoolean(_context,"isFirstOpenApp",shown);
 		}
 		return false;
 	}
