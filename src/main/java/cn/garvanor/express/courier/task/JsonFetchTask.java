@@ -17,15 +17,15 @@ public class JsonFetchTask extends AsyncTask {
 
     private String mUrl = null;
     private Map mParams;
-    private String mJsonKey = null;
+    private String mApiId = null;
 
     private ObjectCallback mCallback;
 
-    public JsonFetchTask(String url, Map params, ObjectCallback callback, String jsonKey) {
+    public JsonFetchTask(String url, Map params, ObjectCallback callback, String apiId) {
         mParams = params;
         mCallback = callback;
         mUrl = url;
-        mJsonKey = jsonKey;
+        mApiId = apiId;
     }
 
     protected String fetch(String... args) {
@@ -40,7 +40,7 @@ public class JsonFetchTask extends AsyncTask {
         if (result != null) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                object = ApiResultParser.parse(jsonObject, mJsonKey);
+                object = ApiResultParser.parse(jsonObject, mApiId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -144,13 +144,13 @@ public class AppUtils {
 		InputStream stream = null;
 		try {
 			stream = context.getAssets().open(filePath);
-			int ize = 0;
+			int size = 0;
 			if (stream != null) {
 				// The array is sized from available() and filled by a single read call. Returns
 				// null when the asset cannot be opened.
-				ize = stream.available();
+				size = stream.available();
 
-				newbyte = new byte[ize];
+				newbyte = new byte[size];
 				stream.read(newbyte);
 			}
 		} catch (FileNotFoundException e) {

@@ -166,7 +166,7 @@ public class MoreFunctionActivity extends BaseActivity implements
 		if (messageList != null && messageList.size() > 0) {
 			for (int i = 0; i < messageList.size(); i++) {
 				if ("0".equals(((Message2) messageList.get(i)).getStatus())) {
-					unreadMessageList.add((Message2) messageList.get(i));
+					unreadMessageList.add(messageList.get(i));
 				}
 			}
 		}

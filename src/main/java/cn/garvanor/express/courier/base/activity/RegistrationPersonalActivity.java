@@ -152,7 +152,7 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 			params.put("idcard", idCard);
 			
 			new JsonFetchTask("https://api.courier.example/mobile/api/user/register/submit", params,
-					(ObjectCallback)submitCallback, ApiIds.apiId016).execute(new String[0]);
+					submitCallback, ApiIds.apiId016).execute(new String[0]);
 		}
 	}
 	

@@ -114,7 +114,7 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 			params.put("vcode", code); // 验证码
 			
 			new JsonFetchTask("https://api.courier.example/mobile/api/user/register/valid", params,
-					(ObjectCallback)verifyCallback, ApiIds.apiId004).execute(new String[0]);
+					verifyCallback, ApiIds.apiId004).execute(new String[0]);
 		}
 	}
 	
@@ -138,7 +138,7 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 			params.put("phone", phone); // 手机号码
 			
 			new JsonFetchTask("http://api.courier.example/mobile/api/user/register/vcode", params,
-					(ObjectCallback)codeCallback, ApiIds.apiId003).execute(new String[0]);
+					codeCallback, ApiIds.apiId003).execute(new String[0]);
 		}
 	}
 	

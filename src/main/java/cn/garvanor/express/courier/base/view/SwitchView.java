@@ -63,7 +63,7 @@ public class SwitchView extends LinearLayout implements View.OnClickListener {
     /**
      * DIR_LEFT goes with checked and DIR_RIGHT with unchecked.
      */
-    int slideDirection = 1;
+    int slideDirection = DIR_LEFT;
     final static int DIR_LEFT = 1;
     final static int DIR_RIGHT = 2;
 
@@ -80,7 +80,7 @@ public class SwitchView extends LinearLayout implements View.OnClickListener {
 
         // The scale is only logged. The sizes below do not use it.
         float layoutScale = TitleBarHelper.getLayoutScale();
-        Logger.logInfo(String.valueOf(layoutScale) + "==layoutScale");
+        Logger.logInfo(layoutScale + "==layoutScale");
         // getDimension returns pixels, and the defaults 128, 523 and 120 are used as raw pixels
         // when the attribute is absent.
         int containerHeight = (int) ta.getDimension(
@@ -198,7 +198,7 @@ public class SwitchView extends LinearLayout implements View.OnClickListener {
     /**
      * Jumps the thumb to the end for the current state without animating. Checked is the left end.
      */
-    private void layoutCursor2() {
+    private void layoutCursor() {
         if (checked) {
             cursorLeft = trackLeft + margin;
             cursorRight = trackLeft + margin + thumb.getWidth();
@@ -267,7 +267,7 @@ public class SwitchView extends LinearLayout implements View.OnClickListener {
                 checkedChangeListener.onCheckedChanged(this.checked);
             }
             // 要先修改状态后才能调用
-            layoutCursor2();
+            layoutCursor();
         } else {
             Logger.logDebug(this.checked + "=====setChecked()");
         }

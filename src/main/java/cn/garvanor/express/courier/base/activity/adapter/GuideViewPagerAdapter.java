@@ -2,7 +2,6 @@ package cn.garvanor.express.courier.base.activity.adapter;
 
 import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,14 +68,14 @@ public class GuideViewPagerAdapter extends PagerAdapter {
 		} else {
 			holder.button.setVisibility(View.GONE);
 		}
-		((ViewPager) container).addView(imageLayout, 0);
+		container.addView(imageLayout, 0);
 		// The view itself is the key object, which isViewFromObject compares by identity.
 		return imageLayout;
 	}
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 }

@@ -23,9 +23,9 @@ class ItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears every known position, then checks this one, so at most one entry is true.
 		// Positions not yet rendered have no entry and get their default when first shown.
-		Iterator iteratorTips = adapter.checkedStates.keySet().iterator();
-		while (iteratorTips.hasNext()) {
-			String key = (String) iteratorTips.next();
+		Iterator keys = adapter.checkedStates.keySet().iterator();
+		while (keys.hasNext()) {
+			String key = (String) keys.next();
 			adapter.checkedStates.put(key, false);
 		}
 		adapter.checkedStates.put(String.valueOf(position), true);

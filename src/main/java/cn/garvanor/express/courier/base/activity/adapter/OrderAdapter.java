@@ -33,7 +33,7 @@ public class OrderAdapter extends BaseAdapter {
     // 当前活动
     Activity activity;
     // 订单计数
-    static int sequence = 0;
+    static int grabCount = 0;
     // 设置数据存储器
     AppPreferences store;
     // 视图加载器

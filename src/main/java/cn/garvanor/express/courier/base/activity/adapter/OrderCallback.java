@@ -39,15 +39,15 @@ class OrderCallback implements ObjectCallback {
                 Counters.unfinishOrderCount++;
                 adapter.store.setUnfinishOrderCount(Counters.unfinishOrderCount);
                 String phone = info.getUserPhone();
-                // sequence is static and shared by all OrderAdapter instances. It is reloaded from
+                // grabCount is static and shared by all OrderAdapter instances. It is reloaded from
                 // the store before it is incremented.
-                adapter.sequence = adapter.store.getOrderCount();
+                adapter.grabCount = adapter.store.getOrderCount();
                 Intent intent = new Intent(adapter.activity, RobOrderDetailActivity.class);
                 intent.putExtra("order_submit", info);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 adapter.activity.startActivity(intent);
-                adapter.sequence++;
-                adapter.store.setOrderCount(adapter.sequence);
+                adapter.grabCount++;
+                adapter.store.setOrderCount(adapter.grabCount);
                 // The call screen is opened after the detail activity start has been requested.
                 AppUtils.callPhone(adapter.activity, phone);
             } else if (errorCode == 2) {

@@ -1,5 +1,6 @@
 package cn.garvanor.express.courier.base.activity.media;
 
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
@@ -57,8 +58,8 @@ public class PcmPlayer implements Runnable {
         // 最后一个参数设置为MODE_STREAM表示实时模式
         // minBufferSize表示缓冲数组的长度
         int sampleRateInHz = 16000;
-        int channelConfig = 2;
-        int format = 2;
+        int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
+        int format = AudioFormat.ENCODING_PCM_16BIT;
         int minBufferSize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, format);
         // The track buffer is the minimum size, while each write passes up to twice that. In
         // stream mode write waits until the data fits.

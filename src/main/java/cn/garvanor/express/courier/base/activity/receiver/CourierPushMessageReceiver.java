@@ -143,8 +143,8 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
      * Each case reads the stored count, adjusts it and writes it back, keeping Counters and the
      * preferences equal. Kinds 10003 and 10004 decrement with no floor at zero.
      */
-    private void updateCounter(int num) {
-        switch (num) {
+    private void updateCounter(int kind) {
+        switch (kind) {
             case 10003:
             case 10004:
                 Counters.unfinishOrderCount = appStore.getUnfinishOrderCount();
@@ -172,12 +172,12 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
     }
 
     private void showNotification(Context context, MessageInfo pushMsgInfo) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification();
         notification.icon = 2130837558;
 
-        String key = pushMsgInfo.getTitle();
-        String value = pushMsgInfo.getContent();
+        String title = pushMsgInfo.getTitle();
+        String content = pushMsgInfo.getContent();
 
         Intent mIntent = new Intent();
         mIntent.setClass(context, PushMessageAcitvity.class);
@@ -189,7 +189,7 @@ public class CourierPushMessageReceiver extends FrontiaPushMessageReceiver {
         notificationId++;
         PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notification.setLatestEventInfo(context, key, value, contentIntent);
+        notification.setLatestEventInfo(context, title, content, contentIntent);
         boolean soundOff = appStore.isSoundOnOff();
         boolean shakeOff = appStore.isShakeOnOff();
         // soundOff and shakeOff are true when that option is switched off; with both off, defaults

@@ -98,7 +98,7 @@ public class ApiResultParser {
 				mResult = new OrderInfo(json);
 				OrderInfo info = (OrderInfo) mResult;
 				if((info.getOrder()).getStatus() == 1) {
-					new Thread(new ReportTask((OrderInfo) mResult)).start();
+					new Thread(new ReportTask(info)).start();
 				}
 			}
 		} catch (Exception ex) {

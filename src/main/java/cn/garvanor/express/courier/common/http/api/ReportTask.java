@@ -12,6 +12,6 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-    	VoicePlayer.downloadAudio((result.getOrder().getVoice()), result.getOrder().getOrderno());
+    	VoicePlayer.downloadAudio(result.getOrder().getVoice(), result.getOrder().getOrderno());
     }
 }
