@@ -3,7 +3,6 @@ package cn.garvanor.express.courier.base.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.garvanor.express.courier.R;
@@ -47,7 +46,7 @@ public class AboutCompanyActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(R.id.about_company_title_bar));
+		TitleBarHelper.setup(findViewById(R.id.about_company_title_bar));
 		backButton = (Button) findViewById(R.id.about_company_back_btn);
 		serviceTermsLayout = (RelativeLayout) findViewById(R.id.service_terms_layout);
 		versionLayout = (RelativeLayout) findViewById(R.id.version_layout);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -91,7 +90,7 @@ public class ComplaintActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		// 标题栏
-		TitleBarHelper.setup((RelativeLayout) findViewById(R.id.complaint_title_bar));
+		TitleBarHelper.setup(findViewById(R.id.complaint_title_bar));
 
 		// 绑定UI组件
 		backButton = (Button) findViewById(R.id.complaint_back_btn);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -35,7 +34,7 @@ public class ContactCompanyActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(R.id.contact_title_bar));
+		TitleBarHelper.setup(findViewById(R.id.contact_title_bar));
 		backButton = (Button) findViewById(R.id.contact_back_btn);
 		webView = (WebView) findViewById(R.id.contact_webview);
 		backButton.setOnClickListener(this);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import cn.garvanor.express.courier.R;
@@ -127,7 +126,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		// 标题栏
-		TitleBarHelper.setup((LinearLayout) findViewById(R.id.forgot_password_title_bar));
+		TitleBarHelper.setup(findViewById(R.id.forgot_password_title_bar));
 
 		// 后退按钮
 		backButton = (Button) findViewById(R.id.forgot_password_back_btn);

@@ -2,7 +2,6 @@ package cn.garvanor.express.courier.base.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.widget.LinearLayout;
 
 import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -16,7 +15,7 @@ public class GuideActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		// 标题栏
-		TitleBarHelper.setup((LinearLayout) findViewById(R.id.guide_title_bar));
+		TitleBarHelper.setup(findViewById(R.id.guide_title_bar));
 
 		// 绑定UI组件
 		viewPager = (ViewPager) this.findViewById(R.id.guide_pager);

@@ -12,7 +12,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -286,7 +285,7 @@ public class HomeActivity extends BaseActivity implements
 	@Override
 	protected void initViews() {
 		// 标题栏
-		TitleBarHelper.setup((LinearLayout) findViewById(R.id.home_title_bar));
+		TitleBarHelper.setup(findViewById(R.id.home_title_bar));
 
 		// 个人中心按钮
 		personalCenterButton = (Button) findViewById(R.id.personal_center_btn);

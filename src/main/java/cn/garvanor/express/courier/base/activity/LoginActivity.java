@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -72,8 +71,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     
     @Override
     protected void initViews() {
-        View view = findViewById(2131361841);
-        TitleBarHelper.setup((LinearLayout) view);
+        TitleBarHelper.setup(findViewById(2131361841));
         
         passwordEdit = (EditText) findViewById(2131361843);
         phoneEdit = (EditText) findViewById(2131361842);

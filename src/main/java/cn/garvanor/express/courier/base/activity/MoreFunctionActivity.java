@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -97,8 +96,7 @@ public class MoreFunctionActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		View view = findViewById(2131361847);
-		TitleBarHelper.setup((LinearLayout) view);
+		TitleBarHelper.setup(findViewById(2131361847));
 		backButton = (Button) findViewById(2131361848);
 		messageLayout = (RelativeLayout) findViewById(2131361849);
 		serviceLayout = (RelativeLayout) findViewById(2131361852);

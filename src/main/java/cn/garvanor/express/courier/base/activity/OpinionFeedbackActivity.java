@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -54,8 +53,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		View view = findViewById(2131361859);
-		TitleBarHelper.setup((LinearLayout) view);
+		TitleBarHelper.setup(findViewById(2131361859));
 		backButton = (Button) findViewById(2131361860);
 		submitButton = (Button) findViewById(2131361862);
 		feedbackEdit = (EditText) findViewById(2131361861);

@@ -76,8 +76,7 @@ public class OrderActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	protected void initViews() {
-		View view = findViewById(2131361863);
-		TitleBarHelper.setup((LinearLayout) view);
+		TitleBarHelper.setup(findViewById(2131361863));
 		backButton = (Button) findViewById(2131361864);
 		orderListView = (ListView) findViewById(2131361865);
 		footerView = this.getLayoutInflater().inflate(

@@ -116,8 +116,7 @@ public class OrderDetailFailActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		View view = findViewById(2131361866);
-		TitleBarHelper.setup((LinearLayout) view);
+		TitleBarHelper.setup(findViewById(2131361866));
 		backButton = (Button) findViewById(2131361867);
 		complaintButton = (Button) findViewById(2131361868);
 

@@ -113,8 +113,7 @@ public class OrderDetailSuccessActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		View view = findViewById(2131361884);
-		TitleBarHelper.setup((LinearLayout) view);
+		TitleBarHelper.setup(findViewById(2131361884));
 		backButton = (Button) findViewById(2131361885);
 		complaintButton = (Button) findViewById(2131361886);
 

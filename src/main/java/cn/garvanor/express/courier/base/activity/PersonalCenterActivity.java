@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -71,8 +70,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		View view = findViewById(2131361898);
-		TitleBarHelper.setup((LinearLayout) view);
+		TitleBarHelper.setup(findViewById(2131361898));
 		backButton = (Button) findViewById(2131361899);
 		nameText = (TextView) findViewById(2131361900);
 		expressText = (TextView) findViewById(2131361901);

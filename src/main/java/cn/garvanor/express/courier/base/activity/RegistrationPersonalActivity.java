@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -67,7 +66,7 @@ public class RegistrationPersonalActivity extends BaseActivity implements View.O
 	 */
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(2131361907));
+		TitleBarHelper.setup(findViewById(2131361907));
 		backButton = (Button) findViewById(2131361908);
 		nameEdit = (EditText) findViewById(2131361911);
 		expressSpinner = (Spinner) findViewById(2131361910);

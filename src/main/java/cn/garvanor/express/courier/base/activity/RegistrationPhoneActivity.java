@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -57,7 +56,7 @@ public class RegistrationPhoneActivity extends BaseActivity implements View.OnCl
 	 */
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(2131361916));
+		TitleBarHelper.setup(findViewById(2131361916));
 		backButton = (Button) findViewById(2131361917);
 		phoneEdit = (EditText) findViewById(2131361918);
 		getCodeButton = (Button) findViewById(2131361920);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -52,7 +51,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((RelativeLayout) findViewById(2131361923));
+		TitleBarHelper.setup(findViewById(2131361923));
 		backButton = (Button) findViewById(2131361925);
 		backButton.setOnClickListener(this);
 		

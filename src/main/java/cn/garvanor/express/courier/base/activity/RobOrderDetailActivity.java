@@ -78,7 +78,7 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 	 */
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(2131361930));
+		TitleBarHelper.setup(findViewById(2131361930));
 		homeButton = (Button) findViewById(2131361946);
 		giveUpButton = (Button) findViewById(2131361931);
 		statusLayout = (LinearLayout) findViewById(2131361933);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import cn.garvanor.express.courier.base.BaseActivity;
 import cn.garvanor.express.courier.util.TitleBarHelper;
@@ -34,7 +33,7 @@ public class ServiceTermsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(2131361950));
+		TitleBarHelper.setup(findViewById(2131361950));
 		backButton = (Button) findViewById(2131361951);
 		webView = (WebView) findViewById(2131361952);
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -42,7 +41,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 */
 	@Override
 	protected void initViews() {
-		TitleBarHelper.setup((LinearLayout) findViewById(2131361953));
+		TitleBarHelper.setup(findViewById(2131361953));
 		
 		backButton = (Button) findViewById(2131361954);
 		changePasswordItem = (RelativeLayout) findViewById(2131361955);

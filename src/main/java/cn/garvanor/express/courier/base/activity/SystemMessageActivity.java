@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,7 +49,7 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initViews()
     {
-        TitleBarHelper.setup((LinearLayout) findViewById(R.id.titlebar));
+        TitleBarHelper.setup(findViewById(R.id.titlebar));
         this.backButton = (Button) findViewById(R.id.btns_back_button);
         this.messageListView = (ListView) findViewById(R.id.sms_list);
         this.emptyView = (TextView) findViewById(R.id.empty_massage_text);

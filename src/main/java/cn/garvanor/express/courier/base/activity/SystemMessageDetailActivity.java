@@ -3,7 +3,6 @@ package cn.garvanor.express.courier.base.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.garvanor.express.courier.R;
@@ -31,7 +30,7 @@ public class SystemMessageDetailActivity extends BaseActivity implements View.On
     @Override
     protected void initViews()
     {
-        TitleBarHelper.setup((LinearLayout)findViewById(R.id.sms_detail_titlebar));
+        TitleBarHelper.setup(findViewById(R.id.sms_detail_titlebar));
         this.backButton = (Button) findViewById(R.id.sms_detail_back_button);
         this.contentView = (TextView) findViewById(R.id.tvsmsdetailcontent);
         this.backButton.setOnClickListener(this);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import cn.garvanor.express.courier.R;
 import cn.garvanor.express.courier.base.BaseActivity;
@@ -38,7 +37,7 @@ public class UseGuideActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViews()
     {
-        TitleBarHelper.setup((LinearLayout)findViewById(R.id.use_guide_titlebar));
+        TitleBarHelper.setup(findViewById(R.id.use_guide_titlebar));
         backButton = (Button)findViewById(R.id.use_guide_back_button);
         webView = (WebView) findViewById(R.id.web_view);
         backButton.setOnClickListener(this);
