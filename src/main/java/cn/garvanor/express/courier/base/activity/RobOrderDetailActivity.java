@@ -46,7 +46,7 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 	private OrderDetailInfo orderSubmit;
 	private MessageInfo pushMessage;
 	private int orderStatus; // 订单状态（1-待抢单）
-	AnimationDrawable loadingAnim;
+	AnimationDrawable playAnimation;
 	
 	Handler handler = new RobOrderDetailHandler(this);
 	
@@ -99,7 +99,7 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 		robButton.setOnClickListener(this);
 		callButton.setOnClickListener(this);
 
-		loadingAnim = (AnimationDrawable)robButton.getBackground();
+		playAnimation = (AnimationDrawable)robButton.getBackground();
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class RobOrderDetailActivity extends BaseActivity implements View.OnClick
 	 * 抢单：启动动画并执行抢单任务，结果交由handler处理
 	 */
 	private void robOrder() {
-		loadingAnim.start();
+		playAnimation.start();
 		robTask.play(orderNumber, handler);
 	}
 	

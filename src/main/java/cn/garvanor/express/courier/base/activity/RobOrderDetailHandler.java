@@ -19,9 +19,9 @@ import android.os.Message;
         super.handleMessage(msg);
         switch (msg.what)
         {
-            // Message 100 stops the loading animation; other codes are ignored.
+            // Message 100 stops the play animation; other codes are ignored.
             case 100:
-                activity.loadingAnim.stop();
+                activity.playAnimation.stop();
                 break;
                 
             default:

@@ -51,8 +51,8 @@ public class SocketService extends Service {
 
 	ArrayList							pendingOrders		= new ArrayList();
 	ArrayList							orders				= new ArrayList();
-	boolean								speechThreadIdle			= true;
-	volatile boolean						readyToSpeak	= true;
+	boolean								speechThreadIdle	= true;
+	volatile boolean						readyToSpeak		= true;
 
 	AppPreferences						dataStore;
 	CargoMeasure						lastSentLocation;
@@ -205,7 +205,7 @@ public class SocketService extends Service {
 	}
 
 	/**
-	 * Fixed prefix of 33 bytes: order number 20, level 1, type 1, number 11. Text fields are
+	 * Fixed prefix of 33 bytes: order number 20, level 1, type 1, phone 11. Text fields are
 	 * decoded with the platform charset and keep their padding.
 	 */
 	public void parseOrderData(byte[] buff) {
